@@ -1,0 +1,17 @@
+package com.galtator.smartbarcode.scanner.data.remote;
+
+import java.lang.reflect.Type;
+
+import unnamed.Gson;
+import unnamed.JsonDeserializationContext;
+import unnamed.JsonDeserializer;
+import unnamed.JsonElement;
+import unnamed.JsonParseException;
+
+public class RemoteListDeserializer<T> implements JsonDeserializer<T> {
+    @Override
+    public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        // The input must be a JSON array. A fresh Gson keeps this adapter from being re-entered.
+        return new Gson().fromJson(json.getAsJsonArray(), typeOfT);
+    }
+}

@@ -1,0 +1,426 @@
+package com.galtator.smartbarcode.scanner.data.room;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import com.galtator.smartbarcode.scanner.data.entity.QRCode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import unnamed.gf;
+import unnamed.lg;
+import unnamed.nf;
+import unnamed.qf;
+import unnamed.uf;
+import unnamed.yf;
+import unnamed.zf;
+
+/**
+ * Implements QRCodeDao over the database passed in. Every write runs in its own transaction, and
+ * every read comes back as LiveData.
+ */
+public final class QRCodeDao_Impl implements QRCodeDao {
+  private final nf __db;
+
+  private final gf<QRCode> __insertionAdapterOfQRCode;
+
+  private final uf __preparedStmtOfDeleteById;
+
+  private final uf __preparedStmtOfDeleteAll;
+
+  public QRCodeDao_Impl(final nf __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfQRCode = new gf<QRCode>(__db) {
+      @Override
+      public String createQuery() {
+        // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh id; any other id
+        // replaces the row already holding it. Example: id 0 inserts a new row, and id 7
+        // overwrites row 7.
+        return "INSERT OR REPLACE INTO `qr_codes` (`id`,`title`,`type`,`data`,`data_first`,`data_second`,`data_third`,`data_fourth`,`images`,`date`,`d_image`,`barcode_format`,`category`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // a0 binds a long, F binds null, s binds a string, j0 binds a blob
+      @Override
+      public void bind(lg statement, QRCode value) {
+        // Parameter positions follow the INSERT column list, 1 to 13. id and d_image are bound
+        // directly with no null branch; d_image's column is NOT NULL.
+        statement.a0(1, value.getId());
+        if (value.getTitle() == null) {
+          statement.F(2);
+        } else {
+          statement.s(2, value.getTitle());
+        }
+        if (value.getType() == null) {
+          statement.F(3);
+        } else {
+          statement.s(3, value.getType());
+        }
+        if (value.getData() == null) {
+          statement.F(4);
+        } else {
+          statement.s(4, value.getData());
+        }
+        if (value.getDataFirst() == null) {
+          statement.F(5);
+        } else {
+          statement.s(5, value.getDataFirst());
+        }
+        if (value.getDataSecond() == null) {
+          statement.F(6);
+        } else {
+          statement.s(6, value.getDataSecond());
+        }
+        if (value.getDataThird() == null) {
+          statement.F(7);
+        } else {
+          statement.s(7, value.getDataThird());
+        }
+        if (value.getDataFourth() == null) {
+          statement.F(8);
+        } else {
+          statement.s(8, value.getDataFourth());
+        }
+        if (value.getImages() == null) {
+          statement.F(9);
+        } else {
+          statement.j0(9, value.getImages());
+        }
+        if (value.getDate() == null) {
+          statement.F(10);
+        } else {
+          statement.s(10, value.getDate());
+        }
+        statement.a0(11, value.getDImage());
+        if (value.getBarcodeFormat() == null) {
+          statement.F(12);
+        } else {
+          statement.s(12, value.getBarcodeFormat());
+        }
+        if (value.getCategory() == null) {
+          statement.F(13);
+        } else {
+          statement.s(13, value.getCategory());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteById = new uf(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM qr_codes WHERE id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new uf(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM qr_codes";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertQRCode(final QRCode qrCode) {
+    // The insert is rolled back unless setTransactionSuccessful is reached before endTransaction.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfQRCode.insert(qrCode);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertQRCodes(final List<QRCode> qrCodes) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // The whole list is written in one transaction, so if any row fails, none of them are kept.
+      __insertionAdapterOfQRCode.insert(qrCodes);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteById(final int id) {
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired and bound before the transaction starts. It is released in
+    // finally, after endTransaction, so it is handed back even if the delete throws.
+    final lg _stmt = __preparedStmtOfDeleteById.acquire();
+    int _argIndex = 1;
+    // An id with no matching row deletes nothing and does not fail.
+    _stmt.a0(_argIndex, id);
+    __db.beginTransaction();
+    try {
+      // executes the update/delete statement
+      _stmt.x();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final lg _stmt = __preparedStmtOfDeleteAll.acquire();
+    // Removes every row but keeps the table and its AUTOINCREMENT counter, so new ids keep rising
+    // from where they were.
+    __db.beginTransaction();
+    try {
+      _stmt.x();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<List<QRCode>> getQRCodesLiveData(final String category) {
+    // A null category binds NULL, and "category = NULL" is never true in SQL, so null yields an
+    // empty list rather than every row.
+    final String _sql = "SELECT * FROM qr_codes WHERE category = ? ORDER BY id DESC";
+    final qf _statement = qf.j(_sql, 1);
+    int _argIndex = 1;
+    if (category == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, category);
+    }
+    // The query reruns whenever qr_codes is written. A query that reads another table must list
+    // that table here too, or its LiveData will not refresh.
+    return __db.getInvalidationTracker().d(new String[]{"qr_codes"}, false, new Callable<List<QRCode>>() {
+      @Override
+      public void finalize() {
+        _statement.z();
+      }
+
+      @Override
+      public List<QRCode> call() throws Exception {
+        // Each run opens a fresh cursor, which is closed in finally even if mapping a row throws.
+        final Cursor _cursor = zf.c(__db, _statement, false, null);
+        try {
+          // Column positions are looked up by name once per run rather than per row, so the column
+          // order of SELECT * does not matter.
+          final int _cursorIndexOfId = yf.b(_cursor, "id");
+          final int _cursorIndexOfTitle = yf.b(_cursor, "title");
+          final int _cursorIndexOfType = yf.b(_cursor, "type");
+          final int _cursorIndexOfData = yf.b(_cursor, "data");
+          final int _cursorIndexOfDataFirst = yf.b(_cursor, "data_first");
+          final int _cursorIndexOfDataSecond = yf.b(_cursor, "data_second");
+          final int _cursorIndexOfDataThird = yf.b(_cursor, "data_third");
+          final int _cursorIndexOfDataFourth = yf.b(_cursor, "data_fourth");
+          final int _cursorIndexOfImages = yf.b(_cursor, "images");
+          final int _cursorIndexOfDate = yf.b(_cursor, "date");
+          final int _cursorIndexOfDImage = yf.b(_cursor, "d_image");
+          final int _cursorIndexOfBarcodeFormat = yf.b(_cursor, "barcode_format");
+          final int _cursorIndexOfCategory = yf.b(_cursor, "category");
+          // The count only presizes the list. Zero rows give an empty list, never null.
+          final List<QRCode> _result = new ArrayList<QRCode>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final QRCode _item;
+            _item = new QRCode();
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            _item.setTitle(_tmpTitle);
+            final String _tmpType;
+            _tmpType = _cursor.getString(_cursorIndexOfType);
+            _item.setType(_tmpType);
+            final String _tmpData;
+            _tmpData = _cursor.getString(_cursorIndexOfData);
+            _item.setData(_tmpData);
+            final String _tmpDataFirst;
+            _tmpDataFirst = _cursor.getString(_cursorIndexOfDataFirst);
+            _item.setDataFirst(_tmpDataFirst);
+            final String _tmpDataSecond;
+            _tmpDataSecond = _cursor.getString(_cursorIndexOfDataSecond);
+            _item.setDataSecond(_tmpDataSecond);
+            final String _tmpDataThird;
+            _tmpDataThird = _cursor.getString(_cursorIndexOfDataThird);
+            _item.setDataThird(_tmpDataThird);
+            final String _tmpDataFourth;
+            _tmpDataFourth = _cursor.getString(_cursorIndexOfDataFourth);
+            _item.setDataFourth(_tmpDataFourth);
+            final byte[] _tmpImages;
+            _tmpImages = _cursor.getBlob(_cursorIndexOfImages);
+            _item.setImages(_tmpImages);
+            final String _tmpDate;
+            _tmpDate = _cursor.getString(_cursorIndexOfDate);
+            _item.setDate(_tmpDate);
+            final int _tmpDImage;
+            _tmpDImage = _cursor.getInt(_cursorIndexOfDImage);
+            _item.setDImage(_tmpDImage);
+            final String _tmpBarcodeFormat;
+            _tmpBarcodeFormat = _cursor.getString(_cursorIndexOfBarcodeFormat);
+            _item.setBarcodeFormat(_tmpBarcodeFormat);
+            final String _tmpCategory;
+            _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+            _item.setCategory(_tmpCategory);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<QRCode>> searchQRCodesLiveData(final String category, final String query) {
+    // The search text is matched as a substring against nine columns. A % or _ inside it acts as a
+    // LIKE wildcard, and SQLite LIKE ignores ASCII case. An empty query matches every row of the
+    // category that has at least one non-null searched column; a null query matches none.
+    final String _sql = "SELECT * FROM qr_codes WHERE category = ? AND ((title LIKE '%' || ? || '%') OR (data LIKE '%' || ? || '%') OR (data_first LIKE '%' || ? || '%') OR (data_second LIKE '%' || ? || '%') OR (data_third LIKE '%' || ? || '%') OR (data_fourth LIKE '%' || ? || '%') OR (type LIKE '%' || ? || '%') OR (barcode_format LIKE '%' || ? || '%') OR (date LIKE '%' || ? || '%')) ORDER BY id DESC";
+    // 10 = one category parameter plus the query once per searched column. Adding a column to the
+    // OR list means raising this count and binding one more parameter.
+    final qf _statement = qf.j(_sql, 10);
+    int _argIndex = 1;
+    if (category == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, category);
+    }
+    // Parameters 2 to 10 all take the same query text, one for each LIKE in order.
+    _argIndex = 2;
+    if (query == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, query);
+    }
+    _argIndex = 3;
+    if (query == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, query);
+    }
+    _argIndex = 4;
+    if (query == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, query);
+    }
+    _argIndex = 5;
+    if (query == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, query);
+    }
+    _argIndex = 6;
+    if (query == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, query);
+    }
+    _argIndex = 7;
+    if (query == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, query);
+    }
+    _argIndex = 8;
+    if (query == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, query);
+    }
+    _argIndex = 9;
+    if (query == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, query);
+    }
+    _argIndex = 10;
+    if (query == null) {
+      _statement.F(_argIndex);
+    } else {
+      _statement.s(_argIndex, query);
+    }
+    return __db.getInvalidationTracker().d(new String[]{"qr_codes"}, false, new Callable<List<QRCode>>() {
+      @Override
+      public void finalize() {
+        _statement.z();
+      }
+
+      @Override
+      public List<QRCode> call() throws Exception {
+        final Cursor _cursor = zf.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = yf.b(_cursor, "id");
+          final int _cursorIndexOfTitle = yf.b(_cursor, "title");
+          final int _cursorIndexOfType = yf.b(_cursor, "type");
+          final int _cursorIndexOfData = yf.b(_cursor, "data");
+          final int _cursorIndexOfDataFirst = yf.b(_cursor, "data_first");
+          final int _cursorIndexOfDataSecond = yf.b(_cursor, "data_second");
+          final int _cursorIndexOfDataThird = yf.b(_cursor, "data_third");
+          final int _cursorIndexOfDataFourth = yf.b(_cursor, "data_fourth");
+          final int _cursorIndexOfImages = yf.b(_cursor, "images");
+          final int _cursorIndexOfDate = yf.b(_cursor, "date");
+          final int _cursorIndexOfDImage = yf.b(_cursor, "d_image");
+          final int _cursorIndexOfBarcodeFormat = yf.b(_cursor, "barcode_format");
+          final int _cursorIndexOfCategory = yf.b(_cursor, "category");
+          final List<QRCode> _result = new ArrayList<QRCode>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final QRCode _item;
+            _item = new QRCode();
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            _item.setTitle(_tmpTitle);
+            final String _tmpType;
+            _tmpType = _cursor.getString(_cursorIndexOfType);
+            _item.setType(_tmpType);
+            final String _tmpData;
+            _tmpData = _cursor.getString(_cursorIndexOfData);
+            _item.setData(_tmpData);
+            final String _tmpDataFirst;
+            _tmpDataFirst = _cursor.getString(_cursorIndexOfDataFirst);
+            _item.setDataFirst(_tmpDataFirst);
+            final String _tmpDataSecond;
+            _tmpDataSecond = _cursor.getString(_cursorIndexOfDataSecond);
+            _item.setDataSecond(_tmpDataSecond);
+            final String _tmpDataThird;
+            _tmpDataThird = _cursor.getString(_cursorIndexOfDataThird);
+            _item.setDataThird(_tmpDataThird);
+            final String _tmpDataFourth;
+            _tmpDataFourth = _cursor.getString(_cursorIndexOfDataFourth);
+            _item.setDataFourth(_tmpDataFourth);
+            final byte[] _tmpImages;
+            _tmpImages = _cursor.getBlob(_cursorIndexOfImages);
+            _item.setImages(_tmpImages);
+            final String _tmpDate;
+            _tmpDate = _cursor.getString(_cursorIndexOfDate);
+            _item.setDate(_tmpDate);
+            final int _tmpDImage;
+            _tmpDImage = _cursor.getInt(_cursorIndexOfDImage);
+            _item.setDImage(_tmpDImage);
+            final String _tmpBarcodeFormat;
+            _tmpBarcodeFormat = _cursor.getString(_cursorIndexOfBarcodeFormat);
+            _item.setBarcodeFormat(_tmpBarcodeFormat);
+            final String _tmpCategory;
+            _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+            _item.setCategory(_tmpCategory);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    });
+  }
+}
