@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.zxing.LuminanceSource;
+
 /**
  * Grayscale source built from packed RGB pixels.
  */
-public final class PlanarLuminanceSource extends GrayscaleSource {
+public final class PlanarLuminanceSource extends LuminanceSource {
 
 	public final byte[] luminances;
 	public final int left;

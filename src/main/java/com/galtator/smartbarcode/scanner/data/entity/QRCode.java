@@ -2,7 +2,7 @@ package com.galtator.smartbarcode.scanner.data.entity;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Saved scan record. The SerializedName keys fix the JSON names, so renaming a Java field does not

@@ -12,9 +12,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.Gson;
-import unnamed.GsonBuilder;
-import unnamed.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Nothing is cached. Every getInstance and getCountryService call builds a new Retrofit and OkHttp
@@ -24,7 +24,7 @@ public class RemoteClient {
 
     private Retrofit createCountryRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://ip-api.com/")
+                .baseUrl(System.getProperty("country.base.url", "http://ip-api.com/"))
                 .addConverterFactory(GsonConverterFactory.create(gsonCountryDeserializer()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(provideOkHttpClient())
@@ -43,7 +43,7 @@ public class RemoteClient {
         }.getType(), new RemoteDeserializer<Country>());
         gsonBuilder.registerTypeAdapter(new TypeToken<List<Country>>() {
         }.getType(), new RemoteListDeserializer<List<Country>>());
-        gsonBuilder.d();
+        gsonBuilder.setLenient();
         return gsonBuilder.create();
     }
 

@@ -2,12 +2,12 @@ package com.galtator.smartbarcode.scanner.data.remote;
 
 import java.lang.reflect.Type;
 
-import unnamed.Gson;
-import unnamed.JsonArray;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 /**
  * Accepts a single object or an array. A fresh Gson is used instead of the context, so this
@@ -18,10 +18,10 @@ public class RemoteDeserializer<T> implements JsonDeserializer<T> {
     public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         if (json instanceof JsonArray) {
             // list response: use the first element
-            return new Gson().fromJson(json.getAsJsonArray().D(0).e(), typeOfT);
+            return new Gson().fromJson(json.getAsJsonArray().get(0).getAsJsonObject(), typeOfT);
         } else {
             // single response
-            return new Gson().fromJson(json.e(), typeOfT);
+            return new Gson().fromJson(json.getAsJsonObject(), typeOfT);
         }
 
     }

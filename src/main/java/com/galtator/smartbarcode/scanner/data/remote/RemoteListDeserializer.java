@@ -2,11 +2,11 @@ package com.galtator.smartbarcode.scanner.data.remote;
 
 import java.lang.reflect.Type;
 
-import unnamed.Gson;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 public class RemoteListDeserializer<T> implements JsonDeserializer<T> {
     @Override

@@ -3,7 +3,7 @@ package com.galtator.smartbarcode.scanner.data.repository;
 import com.galtator.smartbarcode.scanner.data.entity.Country;
 import com.galtator.smartbarcode.scanner.data.remote.service.CountryService;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Thin pass-through to the service. getInstance builds a new repository on every call.

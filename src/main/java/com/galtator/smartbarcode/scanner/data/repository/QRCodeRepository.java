@@ -32,7 +32,7 @@ public class QRCodeRepository {
     }
 
     public LiveData<List<QRCode>> searchQRCodesLiveData(String query, String category) {
-        return qrCodeDao.searchQRCodesLiveData(query, category);
+        return qrCodeDao.searchQRCodesLiveData(category, query);
     }
 
     public void deleteById(int id) {

@@ -10,30 +10,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.gf;
-import unnamed.lg;
-import unnamed.nf;
-import unnamed.qf;
-import unnamed.uf;
-import unnamed.yf;
-import unnamed.zf;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Implements QRCodeDao over the database passed in. Every write runs in its own transaction, and
  * every read comes back as LiveData.
  */
 public final class QRCodeDao_Impl implements QRCodeDao {
-  private final nf __db;
+  private final RoomDatabase __db;
 
-  private final gf<QRCode> __insertionAdapterOfQRCode;
+  private final EntityInsertionAdapter<QRCode> __insertionAdapterOfQRCode;
 
-  private final uf __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final uf __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public QRCodeDao_Impl(final nf __db) {
+  public QRCodeDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfQRCode = new gf<QRCode>(__db) {
+    this.__insertionAdapterOfQRCode = new EntityInsertionAdapter<QRCode>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh id; any other id
@@ -44,76 +44,76 @@ public final class QRCodeDao_Impl implements QRCodeDao {
 
       // a0 binds a long, F binds null, s binds a string, j0 binds a blob
       @Override
-      public void bind(lg statement, QRCode value) {
+      public void bind(SupportSQLiteStatement statement, QRCode value) {
         // Parameter positions follow the INSERT column list, 1 to 13. id and d_image are bound
         // directly with no null branch; d_image's column is NOT NULL.
-        statement.a0(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          statement.F(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, value.getTitle());
+          statement.bindString(2, value.getTitle());
         }
         if (value.getType() == null) {
-          statement.F(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, value.getType());
+          statement.bindString(3, value.getType());
         }
         if (value.getData() == null) {
-          statement.F(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, value.getData());
+          statement.bindString(4, value.getData());
         }
         if (value.getDataFirst() == null) {
-          statement.F(5);
+          statement.bindNull(5);
         } else {
-          statement.s(5, value.getDataFirst());
+          statement.bindString(5, value.getDataFirst());
         }
         if (value.getDataSecond() == null) {
-          statement.F(6);
+          statement.bindNull(6);
         } else {
-          statement.s(6, value.getDataSecond());
+          statement.bindString(6, value.getDataSecond());
         }
         if (value.getDataThird() == null) {
-          statement.F(7);
+          statement.bindNull(7);
         } else {
-          statement.s(7, value.getDataThird());
+          statement.bindString(7, value.getDataThird());
         }
         if (value.getDataFourth() == null) {
-          statement.F(8);
+          statement.bindNull(8);
         } else {
-          statement.s(8, value.getDataFourth());
+          statement.bindString(8, value.getDataFourth());
         }
         if (value.getImages() == null) {
-          statement.F(9);
+          statement.bindNull(9);
         } else {
-          statement.j0(9, value.getImages());
+          statement.bindBlob(9, value.getImages());
         }
         if (value.getDate() == null) {
-          statement.F(10);
+          statement.bindNull(10);
         } else {
-          statement.s(10, value.getDate());
+          statement.bindString(10, value.getDate());
         }
-        statement.a0(11, value.getDImage());
+        statement.bindLong(11, value.getDImage());
         if (value.getBarcodeFormat() == null) {
-          statement.F(12);
+          statement.bindNull(12);
         } else {
-          statement.s(12, value.getBarcodeFormat());
+          statement.bindString(12, value.getBarcodeFormat());
         }
         if (value.getCategory() == null) {
-          statement.F(13);
+          statement.bindNull(13);
         } else {
-          statement.s(13, value.getCategory());
+          statement.bindString(13, value.getCategory());
         }
       }
     };
-    this.__preparedStmtOfDeleteById = new uf(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM qr_codes WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new uf(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM qr_codes";
@@ -153,14 +153,14 @@ public final class QRCodeDao_Impl implements QRCodeDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired and bound before the transaction starts. It is released in
     // finally, after endTransaction, so it is handed back even if the delete throws.
-    final lg _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // An id with no matching row deletes nothing and does not fail.
-    _stmt.a0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
       // executes the update/delete statement
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -171,12 +171,12 @@ public final class QRCodeDao_Impl implements QRCodeDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final lg _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     // Removes every row but keeps the table and its AUTOINCREMENT counter, so new ids keep rising
     // from where they were.
     __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -189,41 +189,41 @@ public final class QRCodeDao_Impl implements QRCodeDao {
     // A null category binds NULL, and "category = NULL" is never true in SQL, so null yields an
     // empty list rather than every row.
     final String _sql = "SELECT * FROM qr_codes WHERE category = ? ORDER BY id DESC";
-    final qf _statement = qf.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (category == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
     // The query reruns whenever qr_codes is written. A query that reads another table must list
     // that table here too, or its LiveData will not refresh.
-    return __db.getInvalidationTracker().d(new String[]{"qr_codes"}, false, new Callable<List<QRCode>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"qr_codes"}, false, new Callable<List<QRCode>>() {
       @Override
       public void finalize() {
-        _statement.z();
+        _statement.release();
       }
 
       @Override
       public List<QRCode> call() throws Exception {
         // Each run opens a fresh cursor, which is closed in finally even if mapping a row throws.
-        final Cursor _cursor = zf.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per run rather than per row, so the column
           // order of SELECT * does not matter.
-          final int _cursorIndexOfId = yf.b(_cursor, "id");
-          final int _cursorIndexOfTitle = yf.b(_cursor, "title");
-          final int _cursorIndexOfType = yf.b(_cursor, "type");
-          final int _cursorIndexOfData = yf.b(_cursor, "data");
-          final int _cursorIndexOfDataFirst = yf.b(_cursor, "data_first");
-          final int _cursorIndexOfDataSecond = yf.b(_cursor, "data_second");
-          final int _cursorIndexOfDataThird = yf.b(_cursor, "data_third");
-          final int _cursorIndexOfDataFourth = yf.b(_cursor, "data_fourth");
-          final int _cursorIndexOfImages = yf.b(_cursor, "images");
-          final int _cursorIndexOfDate = yf.b(_cursor, "date");
-          final int _cursorIndexOfDImage = yf.b(_cursor, "d_image");
-          final int _cursorIndexOfBarcodeFormat = yf.b(_cursor, "barcode_format");
-          final int _cursorIndexOfCategory = yf.b(_cursor, "category");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfDataFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "data_first");
+          final int _cursorIndexOfDataSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "data_second");
+          final int _cursorIndexOfDataThird = CursorUtil.getColumnIndexOrThrow(_cursor, "data_third");
+          final int _cursorIndexOfDataFourth = CursorUtil.getColumnIndexOrThrow(_cursor, "data_fourth");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfDImage = CursorUtil.getColumnIndexOrThrow(_cursor, "d_image");
+          final int _cursorIndexOfBarcodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode_format");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           // The count only presizes the list. Zero rows give an empty list, never null.
           final List<QRCode> _result = new ArrayList<QRCode>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -286,91 +286,91 @@ public final class QRCodeDao_Impl implements QRCodeDao {
     final String _sql = "SELECT * FROM qr_codes WHERE category = ? AND ((title LIKE '%' || ? || '%') OR (data LIKE '%' || ? || '%') OR (data_first LIKE '%' || ? || '%') OR (data_second LIKE '%' || ? || '%') OR (data_third LIKE '%' || ? || '%') OR (data_fourth LIKE '%' || ? || '%') OR (type LIKE '%' || ? || '%') OR (barcode_format LIKE '%' || ? || '%') OR (date LIKE '%' || ? || '%')) ORDER BY id DESC";
     // 10 = one category parameter plus the query once per searched column. Adding a column to the
     // OR list means raising this count and binding one more parameter.
-    final qf _statement = qf.j(_sql, 10);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 10);
     int _argIndex = 1;
     if (category == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
     // Parameters 2 to 10 all take the same query text, one for each LIKE in order.
     _argIndex = 2;
     if (query == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 3;
     if (query == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 4;
     if (query == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 5;
     if (query == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 6;
     if (query == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 7;
     if (query == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 8;
     if (query == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 9;
     if (query == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 10;
     if (query == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
-    return __db.getInvalidationTracker().d(new String[]{"qr_codes"}, false, new Callable<List<QRCode>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"qr_codes"}, false, new Callable<List<QRCode>>() {
       @Override
       public void finalize() {
-        _statement.z();
+        _statement.release();
       }
 
       @Override
       public List<QRCode> call() throws Exception {
-        final Cursor _cursor = zf.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = yf.b(_cursor, "id");
-          final int _cursorIndexOfTitle = yf.b(_cursor, "title");
-          final int _cursorIndexOfType = yf.b(_cursor, "type");
-          final int _cursorIndexOfData = yf.b(_cursor, "data");
-          final int _cursorIndexOfDataFirst = yf.b(_cursor, "data_first");
-          final int _cursorIndexOfDataSecond = yf.b(_cursor, "data_second");
-          final int _cursorIndexOfDataThird = yf.b(_cursor, "data_third");
-          final int _cursorIndexOfDataFourth = yf.b(_cursor, "data_fourth");
-          final int _cursorIndexOfImages = yf.b(_cursor, "images");
-          final int _cursorIndexOfDate = yf.b(_cursor, "date");
-          final int _cursorIndexOfDImage = yf.b(_cursor, "d_image");
-          final int _cursorIndexOfBarcodeFormat = yf.b(_cursor, "barcode_format");
-          final int _cursorIndexOfCategory = yf.b(_cursor, "category");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfDataFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "data_first");
+          final int _cursorIndexOfDataSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "data_second");
+          final int _cursorIndexOfDataThird = CursorUtil.getColumnIndexOrThrow(_cursor, "data_third");
+          final int _cursorIndexOfDataFourth = CursorUtil.getColumnIndexOrThrow(_cursor, "data_fourth");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfDImage = CursorUtil.getColumnIndexOrThrow(_cursor, "d_image");
+          final int _cursorIndexOfBarcodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode_format");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           final List<QRCode> _result = new ArrayList<QRCode>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final QRCode _item;

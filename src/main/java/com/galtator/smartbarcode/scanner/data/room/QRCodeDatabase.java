@@ -2,10 +2,10 @@ package com.galtator.smartbarcode.scanner.data.room;
 
 import android.content.Context;
 
-import unnamed.mf;
-import unnamed.nf;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class QRCodeDatabase extends nf {
+public abstract class QRCodeDatabase extends RoomDatabase {
     public static volatile QRCodeDatabase INSTANCE;
     
     public abstract QRCodeDao qrCodeDao();
@@ -19,12 +19,12 @@ public abstract class QRCodeDatabase extends nf {
             synchronized (QRCodeDatabase.class) {
                 if (INSTANCE == null) {
                     // database builder with two options applied before building
-                    nf.a builder = mf.a(context.getApplicationContext(),
+                    RoomDatabase.Builder<QRCodeDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                                     QRCodeDatabase.class, "qr_code_db");
-                    builder.e();
-                    builder.c();
+                    builder.allowMainThreadQueries();
+                    builder.fallbackToDestructiveMigration();
 
-                    INSTANCE = (QRCodeDatabase) builder.d();
+                    INSTANCE = (QRCodeDatabase) builder.build();
                 }
             }
         }

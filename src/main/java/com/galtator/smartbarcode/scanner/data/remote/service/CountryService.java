@@ -4,7 +4,7 @@ import com.galtator.smartbarcode.scanner.data.entity.Country;
 
 import retrofit2.http.GET;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 public interface CountryService {
 
