@@ -40,7 +40,7 @@ import unnamed.ProductSearchUtils;
 import unnamed.RateDialog;
 import unnamed.VCardParser;
 import unnamed.j0;
-import unnamed.p7;
+import androidx.core.content.ContextCompat;
 
 public class ResultScannedActivity extends j0 {
     @BindView(R.id.btnBack)
@@ -517,9 +517,9 @@ public class ResultScannedActivity extends j0 {
         }
         // View.setBackground exists only from API 16, so older devices take the deprecated setter.
         if (Build.VERSION.SDK_INT < 16) {
-            this.layoutType.setBackgroundDrawable(p7.f(this, backgroundRes));
+            this.layoutType.setBackgroundDrawable(ContextCompat.getDrawable(this, backgroundRes));
         } else {
-            this.layoutType.setBackground(p7.f(this, backgroundRes));
+            this.layoutType.setBackground(ContextCompat.getDrawable(this, backgroundRes));
         }
     }
 

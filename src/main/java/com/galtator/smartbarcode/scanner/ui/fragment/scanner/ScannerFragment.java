@@ -44,37 +44,37 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Objects;
 
-import unnamed.AddressBookParsedResult;
+import com.google.zxing.client.result.AddressBookParsedResult;
 import unnamed.AdsManager;
 import unnamed.Analytics;
-import unnamed.BarcodeEncoder;
-import unnamed.BarcodeFormat;
-import unnamed.BarcodeReader;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatReader;
 import unnamed.BaseFragment;
-import unnamed.Binarizer;
-import unnamed.BinaryImage;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
 import unnamed.CalendarEventBuilder;
 import unnamed.CameraPreview;
 import unnamed.ContactBuilder;
-import unnamed.DecodedResult;
-import unnamed.EmailParsedResult;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.EmailAddressParsedResult;
 import unnamed.GeoBuilder;
-import unnamed.GeoParsedResult;
+import com.google.zxing.client.result.GeoParsedResult;
 import unnamed.HistoryViewModel;
-import unnamed.MultiFormatWriter;
-import unnamed.ParsedResult;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.client.result.ParsedResult;
 import unnamed.PermissionUtils;
 import unnamed.PlanarLuminanceSource;
 import unnamed.PremiumDialog;
 import unnamed.PremiumViewModel;
-import unnamed.ResultParser;
+import com.google.zxing.client.result.ResultParser;
 import unnamed.ScanFeedback;
 import unnamed.ScanSettings;
 import unnamed.ScannerView;
-import unnamed.SmsParsedResult;
+import com.google.zxing.client.result.SMSParsedResult;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelProviders;
-import unnamed.WifiParsedResult;
+import com.google.zxing.client.result.WifiParsedResult;
 
 public class ScannerFragment extends BaseFragment implements ScannerView.ResultHandler {
     @BindView(R.id.ivFlash)
@@ -279,7 +279,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
     }
 
 
-    public final void handleScanResult(DecodedResult result) {
+    public final void handleScanResult(Result result) {
         ScanFeedback.vibrate(getContext(), vibrateEnabled);
 
         ScanFeedback.beep(getContext(), beepEnabled);
@@ -307,7 +307,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                 case "EMAIL_ADDRESS":
                     resultData = "";
                     normalMaker = "Email";
-                    EmailParsedResult emailParsedResult = (EmailParsedResult) parsedResult;
+                    EmailAddressParsedResult emailParsedResult = (EmailAddressParsedResult) parsedResult;
                     if (Arrays.toString(emailParsedResult.getTos()) != null) {
                         String email = Arrays.toString(emailParsedResult.getTos()).replace("[", "").replace("]", "").trim();
                         resultData = resultData.concat("mailto:").concat(email);
@@ -339,7 +339,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                 case "SMS":
                     resultData = "";
                     normalMaker = "SMS";
-                    SmsParsedResult smsParsedResult = (SmsParsedResult) parsedResult;
+                    SMSParsedResult smsParsedResult = (SMSParsedResult) parsedResult;
                     String number = Arrays.toString(smsParsedResult.getNumbers());
                     if (number != null) {
                         String realNumber = number.replace("[", "").replace("]", "").trim();
@@ -407,8 +407,8 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                         contactBuilder.setEmail(email);
                     }
 
-                    if (addressBookParsedResult.getUrls() != null) {
-                        String web = Arrays.toString(addressBookParsedResult.getUrls()).replace("[", "").replace("]", "").trim();
+                    if (addressBookParsedResult.getURLs() != null) {
+                        String web = Arrays.toString(addressBookParsedResult.getURLs()).replace("[", "").replace("]", "").trim();
                         contactBuilder.setUrl(web);
                     }
 
@@ -466,7 +466,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 102) {
-                DecodedResult decodedResult = null;
+                Result decodedResult = null;
                 try {
                     Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(Objects.requireNonNull(data.getData())));
 
@@ -597,14 +597,14 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
     }
 
 
-    public final DecodedResult decodeBarcode(Bitmap bitmap) {
+    public final Result decodeBarcode(Bitmap bitmap) {
         int[] intArray = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(intArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
         try {
             PlanarLuminanceSource source = new PlanarLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), intArray);
-            BinaryImage binaryBitmap = new BinaryImage(new Binarizer(source));
-            BarcodeReader reader = new BarcodeReader();
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            MultiFormatReader reader = new MultiFormatReader();
 
             return reader.decode(binaryBitmap);
         } catch (Exception e) {
@@ -648,7 +648,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
 
 
     @Override
-    public void handleResult(DecodedResult result) {
+    public void handleResult(Result result) {
         scannedCode = new QRCode();
         if (result.getText().equals(null)) {
             Toast.makeText(getContext(), getResources().getString(R.string.no_qr_barcode_detect), Toast.LENGTH_LONG).show();
