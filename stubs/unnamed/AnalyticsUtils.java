@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics: another name for the one logger in Analytics.
+package unnamed;
+
+public final class AnalyticsUtils extends Analytics {
+}

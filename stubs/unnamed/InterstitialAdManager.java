@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK: another name for the one ads manager in AdsManager.
+package unnamed;
+
+public final class InterstitialAdManager extends AdsManager {
+    private InterstitialAdManager() {
+    }
+}
