@@ -14,8 +14,8 @@ import com.galtator.smartbarcode.scanner.inapp.data.disk.AppDatabase;
 
 import unnamed.AdsManager;
 import unnamed.AnalyticsHelper;
-import unnamed.AndroidSchedulers;
-import unnamed.AppCompatDelegate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.AppExecutors;
 import unnamed.AppPreferences;
 import unnamed.BillingConfig;
@@ -26,11 +26,11 @@ import unnamed.FirebaseApp;
 import unnamed.FirebaseRemoteConfig;
 import unnamed.FirebaseRemoteConfigSettings;
 import unnamed.LocalRepository;
-import unnamed.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 import unnamed.OnCompleteListener;
 import unnamed.ProductSource;
 import unnamed.RemoteDataSource;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Task;
 
 /**
@@ -241,7 +241,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
     private void getCountry() {
         CountryRepository countryRepository = CountryRepository.getInstance(RemoteClient.getInstance().getCountryService());
         countryRepository.getCountryObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> handleCountry(data), throwable -> {
                 });

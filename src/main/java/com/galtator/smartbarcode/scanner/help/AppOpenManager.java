@@ -11,15 +11,15 @@ import java.util.Date;
 import unnamed.EventLogger;
 import unnamed.cw;
 import unnamed.ew;
-import unnamed.hd;
-import unnamed.kd;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.pw;
 import unnamed.qv;
-import unnamed.ud;
-import unnamed.vd;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.vv;
 
-public final class AppOpenManager implements kd, Application.ActivityLifecycleCallbacks {
+public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public PageMultiDexApplication application;
     /**
@@ -46,13 +46,13 @@ public final class AppOpenManager implements kd, Application.ActivityLifecycleCa
     public AppOpenManager(PageMultiDexApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        vd.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
      * LifecycleObserver method that shows the app open ad when the app moves to foreground.
      */
-    @ud(hd.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!PageMultiDexApplication.isPremium()) {
             showAdIfAvailable();

@@ -18,28 +18,28 @@ import java.util.Map;
 
 import unnamed.EventLogger;
 import unnamed.SingleLiveEvent;
-import unnamed.cm;
-import unnamed.dm;
-import unnamed.em;
-import unnamed.gm;
-import unnamed.hd;
-import unnamed.hm;
-import unnamed.im;
-import unnamed.kd;
-import unnamed.lm;
-import unnamed.mm;
-import unnamed.nm;
-import unnamed.sd;
-import unnamed.ud;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import androidx.lifecycle.Lifecycle;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import androidx.lifecycle.LifecycleObserver;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Permits application to access the Google Play Billing Library.
  */
 public class BillingClientLifecycle implements
-        kd,
-        lm,
-        gm,
-        nm {
+        LifecycleObserver,
+        PurchasesUpdatedListener,
+        BillingClientStateListener,
+        SkuDetailsResponseListener {
 
     /**
      * Single event carrying each processed purchase list
@@ -49,18 +49,18 @@ public class BillingClientLifecycle implements
     /**
      * LiveData of the processed purchase list
      */
-    public sd<List<Purchase>> purchaseUpdates = new sd<>();
+    public MutableLiveData<List<Purchase>> purchaseUpdates = new MutableLiveData<>();
 
     /**
      * LiveData that maps SkuDetail objects to a SKU
      */
-    public sd<Map<String, SkuDetails>> skuDetailsMap = new sd<>();
+    public MutableLiveData<Map<String, SkuDetails>> skuDetailsMap = new MutableLiveData<>();
 
     public static volatile BillingClientLifecycle INSTANCE;
 
     public Application application;
 
-    public em billingClient;
+    public BillingClient billingClient;
 
     public static BillingClientLifecycle getInstance(Application application) {
         if (INSTANCE == null) {
@@ -80,32 +80,32 @@ public class BillingClientLifecycle implements
     /**
      * BillingClient lifecycle on_create event
      */
-    @ud(hd.a.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void create() {
         Log.d("BillingLifecycle", "ON_CREATE");
 
         // Create a new BillingClient in onCreate()
         // Since the BillingClient can only be used once, we need to create a new instance
         // After we close the connection to the billing flow
-        em.a builder = em.f(application);
-        builder.c(this);
-        builder.b();
-        billingClient = builder.a();
-        if(!billingClient.d()) {
+        BillingClient.Builder builder = BillingClient.newBuilder(application);
+        builder.setListener(this);
+        builder.enablePendingPurchases();
+        billingClient = builder.build();
+        if(!billingClient.isReady()) {
             Log.d("BillingLifecycle", "BillingClient: Start connection...");
-            billingClient.i(this);
+            billingClient.startConnection(this);
         }
     }
 
     /**
      * BillingClient lifecycle on_destroy event
      */
-    @ud(hd.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         Log.d("BillingLifecycle", "ON_DESTROY");
-        if (billingClient.d()) {
+        if (billingClient.isReady()) {
             Log.d("BillingLifecycle", "BillingClient can only be used once -- closing connection");
-            billingClient.c();
+            billingClient.endConnection();
         }
     }
 
@@ -114,9 +114,9 @@ public class BillingClientLifecycle implements
      * @param billingResult
      */
     @Override
-    public void h(im billingResult) {
-        int response = billingResult.b();
-        String debugMessage = billingResult.a();
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        int response = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
 
         Log.d("BillingLifecycle", "onBillingSetupFinished: " + response + " " + debugMessage);
 
@@ -132,7 +132,7 @@ public class BillingClientLifecycle implements
      * Notifies the listener that the connection to the Google Play Service has been lost
      */
     @Override
-    public void k() {
+    public void onBillingServiceDisconnected() {
         Log.d("BillingLifecycle", "onBillingServiceDisconnected");
     }
 
@@ -140,11 +140,11 @@ public class BillingClientLifecycle implements
      * Query Google Play Billing for existing purchases
      */
     public void queryPurchases() {
-        if (!billingClient.d()) {
+        if (!billingClient.isReady()) {
             Log.e("BillingLifecycle", "queryPurchases: BillingClient is not ready");
         }
         Log.d("BillingLifecycle", "queryPurchases: SUBS");
-        Purchase.PurchasesResult result = billingClient.g("subs");
+        Purchase.PurchasesResult result = billingClient.queryPurchases("subs");
 
         if (result == null) {
             Log.i("BillingLifecycle", "queryPurchases: null purchase result");
@@ -180,8 +180,8 @@ public class BillingClientLifecycle implements
             Log.d("BillingLifecycle", "processPurchases: Purchase list has not changed");
             return;
         }
-        purchasesLiveData.k(purchases);
-        purchaseUpdates.k(purchases);
+        purchasesLiveData.postValue(purchases);
+        purchaseUpdates.postValue(purchases);
         if(null != purchases) {
             logAcknowledgementStatus(purchases);
         }
@@ -192,13 +192,13 @@ public class BillingClientLifecycle implements
      * @param result
      */
     @Override
-    public void d(im result, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         if (null == result) {
             Log.wtf("BillingLifecycle", "onPurchasesUpdated: null BillingResult");
             return;
         }
-        int response = result.b();
-        String debugMessage = result.a();
+        int response = result.getResponseCode();
+        String debugMessage = result.getDebugMessage();
         Log.d("BillingLifecycle", "onPurchasesUpdated: " + response + ", " + debugMessage);
         switch (response) {
             case 0: // OK
@@ -305,14 +305,14 @@ public class BillingClientLifecycle implements
      */
     public void acknowledgePurchase(String purchaseToken) {
         Log.d("BillingLifecycle", "acknowledgePurchase");
-        cm.a paramsBuilder = cm.b();
-        paramsBuilder.b(purchaseToken);
-        cm params = paramsBuilder.a();
-        billingClient.a(params, new dm() {
+        AcknowledgePurchaseParams.Builder paramsBuilder = AcknowledgePurchaseParams.newBuilder();
+        paramsBuilder.setPurchaseToken(purchaseToken);
+        AcknowledgePurchaseParams params = paramsBuilder.build();
+        billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
             @Override
-            public void a(im billingResult) {
-                int response = billingResult.b();
-                String debugMessage = billingResult.a();
+            public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                int response = billingResult.getResponseCode();
+                String debugMessage = billingResult.getDebugMessage();
                 Log.d("BillingLifecycle", "acknowledgePurchase: " + response + " " + debugMessage);
                 if(response == 0) { // OK
                     PageMultiDexApplication.setPremium(true);
@@ -332,41 +332,41 @@ public class BillingClientLifecycle implements
         List<String> skuIdList = new ArrayList<>();
         skuIdList.add(PageMultiDexApplication.basicSubscriptionSku);
         skuIdList.add(PageMultiDexApplication.premiumSubscriptionSku);
-        mm.a params = mm.c();
-        params.c("subs");
-        params.b(skuIdList);
-        mm skuDetailsParams = params.a();
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setType("subs");
+        params.setSkusList(skuIdList);
+        SkuDetailsParams skuDetailsParams = params.build();
         // Make the request for product details
         // Call is asynchronous
         Log.i("BillingLifecycle", "querySkuDetailsAsync");
-        billingClient.h(skuDetailsParams, this);
+        billingClient.querySkuDetailsAsync(skuDetailsParams, this);
     }
 
     @Override
-     public void i(im billingResult, List<SkuDetails> skuDetailsList) {
+     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         if(null == billingResult) {
             Log.wtf("BillingLifecycle", "onSkuDetailsResponse: null BillingResult");
             return;
         }
-        int response = billingResult.b();
-        String debugMessage = billingResult.a();
+        int response = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         switch (response) {
             case 0: // OK
                 Log.i("BillingLifecycle", "onSkuDetailsResponse: " + response + " " + debugMessage);
                 if (null == skuDetailsList) {
                     Log.w("BillingLifecycle", "onSkuDetailsResponse: null SkuDetails list");
-                    skuDetailsMap.k(Collections.<String, SkuDetails>emptyMap());
+                    skuDetailsMap.postValue(Collections.<String, SkuDetails>emptyMap());
                 } else {
                     Map<String, SkuDetails> newSkuDetailsMapList = new HashMap<>();
                     for(SkuDetails skuDetails : skuDetailsList) {
                         newSkuDetailsMapList.put(skuDetails.getSku(), skuDetails);
                         if(skuDetails.getSku().equals(PageMultiDexApplication.basicSubscriptionSku)) {
-                            PageMultiDexApplication.getAppPrefs().setBasicSkuDetail(skuDetails.b());
+                            PageMultiDexApplication.getAppPrefs().setBasicSkuDetail(skuDetails.getPrice());
                         } else if(skuDetails.getSku().equals(PageMultiDexApplication.premiumSubscriptionSku)) {
-                            PageMultiDexApplication.getAppPrefs().setPremiumSkuDetail(skuDetails.b());
+                            PageMultiDexApplication.getAppPrefs().setPremiumSkuDetail(skuDetails.getPrice());
                         }
                     }
-                    skuDetailsMap.k(newSkuDetailsMapList);
+                    skuDetailsMap.postValue(newSkuDetailsMapList);
                     Log.i("BillingLifecycle", "onSkuDetailsResponse: count " + newSkuDetailsMapList.size());
                 }
                 break;
@@ -393,14 +393,14 @@ public class BillingClientLifecycle implements
      * @param params
      * @return
      */
-    public int launchBillingFlow(Activity activity, hm params) {
-        Log.i("BillingLifecycle", "launchBillingFlow: sku: " + params.d() + ", oldSku: " + params.a());
-        if(!billingClient.d()) {
+    public int launchBillingFlow(Activity activity, BillingFlowParams params) {
+        Log.i("BillingLifecycle", "launchBillingFlow: sku: " + PageMultiDexApplication.defaultPremiumSku);
+        if(!billingClient.isReady()) {
             Log.e("BillingLifecycle", "launchBillingFlow: BillingClient is not ready");
         }
-        im billingResult = billingClient.e(activity, params);
-        int response = billingResult.b();
-        String debugMessage = billingResult.a();
+        BillingResult billingResult = billingClient.launchBillingFlow(activity, params);
+        int response = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         Log.d("BillingLifecycle", "launchBillingFlow: BillingResponse " + response + " " + debugMessage);
         return response;
     }

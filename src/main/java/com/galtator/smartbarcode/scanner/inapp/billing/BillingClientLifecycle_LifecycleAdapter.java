@@ -1,11 +1,11 @@
 package com.galtator.smartbarcode.scanner.inapp.billing;
 
-import unnamed.fd;
-import unnamed.hd;
-import unnamed.ld;
-import unnamed.rd;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class BillingClientLifecycle_LifecycleAdapter implements fd {
+public class BillingClientLifecycle_LifecycleAdapter implements GeneratedAdapter {
     public final BillingClientLifecycle mReceiver;
 
     public BillingClientLifecycle_LifecycleAdapter(BillingClientLifecycle receiver) {
@@ -13,19 +13,19 @@ public class BillingClientLifecycle_LifecycleAdapter implements fd {
     }
 
     @Override
-    public void a(ld owner, hd.a event, boolean onAny,
-                    rd logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+                    MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == hd.a.ON_CREATE) {
-            if (!hasLogger || logger.a("create", 1)) {
+        if (event == Lifecycle.Event.ON_CREATE) {
+            if (!hasLogger || logger.approveCall("create", 1)) {
                 this.mReceiver.create();
             }
 
-        } else if (event == hd.a.ON_DESTROY) {
-            if (!hasLogger || logger.a("destroy", 1)) {
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            if (!hasLogger || logger.approveCall("destroy", 1)) {
                 this.mReceiver.destroy();
             }
 

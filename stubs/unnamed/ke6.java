@@ -1,0 +1,15 @@
+// Stand-in for Firebase's FirebaseInstanceIdService (gone from the Firebase libraries served here):
+// the service the app's InstanceIDService extends. Tokens now reach
+// MyFirebaseMessagingService.onNewToken, so it does nothing and binds nothing.
+package unnamed;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class ke6 extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
