@@ -2,15 +2,16 @@ package com.galtator.smartbarcode.scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -24,8 +25,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -120,18 +123,21 @@ public class StartupTest {
     }
 
     @Test
-    public void appOpenManagerAsksFreeUsersForAnAdAndShowsNone() {
-        PageMultiDexApplication.setPremium(false);
-        AppOpenManager free = new AppOpenManager(app);
-        free.onStart();
-        assertNotNull(free.loadCallback);
-        assertNull(free.appOpenAd);
-        assertFalse(free.isShowingAd);
+    public void appComingToForegroundAsksFreeUsersForAnAdAndShowsNone() {
+        PageMultiDexApplication.getAppPrefs().setPremium(false);
+        app.onCreate();
+        // The provider lifecycle-process declares in the manifest, which Robolectric does not start.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(logged("AppOpenAd", "load " + PageMultiDexApplication.admobOpenAdId + ": no ad") >= 1);
+        activity.pause().stop().destroy();
 
         PageMultiDexApplication.setPremium(true);
         AppOpenManager premium = new AppOpenManager(app);
         premium.onStart();
         assertNull(premium.loadCallback);
+        assertNull(premium.appOpenAd);
     }
 
     private static BillingResult result(int code) {
