@@ -36,7 +36,7 @@ public final class DrmInitData implements Parcelable, Comparator {
             this.mimeType = (String) mimeType;
             Checks.checkNotNull(data);
             this.data = (byte[]) data;
-            this.requiresSecureDecryption = false;
+            this.requiresSecureDecryption = requiresSecureDecryption;
         }
 
         public SchemeData(UUID uuid, String mimeType, byte[] data) {

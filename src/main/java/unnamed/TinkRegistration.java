@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.RegistryConfig;
+
 import java.security.GeneralSecurityException;
 
 /**
@@ -12,7 +14,7 @@ public final class TinkRegistration
     public static final String AES_GCM_TYPE_URL;
 
 	@Deprecated
-	public static final RegistryConfigMessage EMPTY_CONFIG;
+	public static final RegistryConfig EMPTY_CONFIG;
 
     static {
         // Экземпляры создаются только ради инициализации их классов.
@@ -26,7 +28,7 @@ public final class TinkRegistration
         new KmsEnvelopeAeadKeyType();
         new ChaCha20Poly1305KeyType();
         new XChaCha20Poly1305KeyType();
-        EMPTY_CONFIG = RegistryConfigMessage.getDefaultInstance();
+        EMPTY_CONFIG = RegistryConfig.getDefaultInstance();
         // A registration failure aborts class initialization, and later uses of this class then
         // fail with NoClassDefFoundError.
         try {registerConfigs();}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.crypto.tink.aead.AesEaxKeyManager;
+
+/** Tink's AesEaxKeyManager. */
+public final class AesEaxKeyType extends TinkKeyType {
+    public AesEaxKeyType() {
+        super(AesEaxKeyManager::register);
+    }
+}

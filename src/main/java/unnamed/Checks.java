@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of ArgChecks. */
+public final class Checks extends ArgChecks {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The response to a context request. */
+public final class ContextResponse {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Flags of engagement reporting. */
+public interface EngagementFlags {
+    boolean isRedundantEngagementRemovalEnabled();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the collected extras change. */
+public interface ExtrasListener {
+    void onExtrasChanged();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a Feature takes its data from. */
+public interface FeatureSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of ValueFactory. */
+public interface InstanceFactory extends ValueFactory {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.crypto.tink.aead.KmsAeadKeyManager;
+
+/** Tink's KmsAeadKeyManager. */
+public final class KmsAeadKeyType extends TinkKeyType {
+    public KmsAeadKeyType() {
+        super(KmsAeadKeyManager::register);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A failure while a Transformer processes. */
+public class ProcessingException extends Exception {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message that a MessageParser reads. */
+public interface ProtoMessage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ProvidedInstanceFactory builds. */
+public final class ProvidedInstance {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The executor a Feature runs its tasks on. */
+public interface TaskExecutor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Observes the values of a Subscribable. */
+public interface ValueObserver<T> {
+}

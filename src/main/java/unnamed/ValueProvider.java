@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a value on each get(). */
+public interface ValueProvider<T> {
+    T get();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served here): a built ad request.
+package unnamed;
+
+public final class AdRequestSpec {
+    public final String adUnitId;
+    public final AdSizeInfo adSize;
+    public final AdRequestParcel requestParcel;
+
+    public AdRequestSpec(String adUnitId, AdSizeInfo adSize, AdRequestParcel requestParcel) {
+        this.adUnitId = adUnitId;
+        this.adSize = adSize;
+        this.requestParcel = requestParcel;
+    }
+}

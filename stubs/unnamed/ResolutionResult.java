@@ -1,0 +1,5 @@
+// Stand-in for Play services' sign-in resolution result (play-services-auth, not served here).
+package unnamed;
+
+public final class ResolutionResult {
+}
