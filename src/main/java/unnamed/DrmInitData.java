@@ -155,7 +155,7 @@ public final class DrmInitData implements Parcelable, Comparator {
             }
 
         } else {
-            result = DrmInitData.SchemeData.getUuid(firstData).compareTo(DrmInitData.SchemeData.getUuid(secondData));
+            result = lastUuid.equals(DrmInitData.SchemeData.getUuid(secondData)) ? -1 : DrmInitData.SchemeData.getUuid(firstData).compareTo(DrmInitData.SchemeData.getUuid(secondData));
         }
 
         return result;
