@@ -82,6 +82,7 @@ public class DataLayerTest {
             exchange.close();
         });
         server.start();
+        String setting = System.getProperty("country.base.url");
         try {
             System.setProperty("country.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             Country country = RemoteClient.getInstance().getCountryService().getCountryObservable().blockingFirst();
@@ -90,7 +91,7 @@ public class DataLayerTest {
             country = RemoteClient.getInstance().getCountryService().getCountryObservable().blockingFirst();
             assertEquals("FR", country.getCountryCode());
         } finally {
-            System.clearProperty("country.base.url");
+            System.setProperty("country.base.url", setting);
             server.stop(0);
         }
     }
