@@ -24,6 +24,7 @@ public final class CountryServer {
 
     private final HttpServer http;
     private final List<String[]> table;
+    private final String previousBaseUrl = System.getProperty("country.base.url");
 
     private CountryServer(HttpServer http, List<String[]> table) {
         this.http = http;
@@ -46,8 +47,14 @@ public final class CountryServer {
         return server;
     }
 
+    /** Stops the server and gives country.base.url back its value from before start(). */
     public void stop() {
         http.stop(0);
+        if (previousBaseUrl == null) {
+            System.clearProperty("country.base.url");
+        } else {
+            System.setProperty("country.base.url", previousBaseUrl);
+        }
     }
 
     private void answer(HttpExchange exchange) throws IOException {
