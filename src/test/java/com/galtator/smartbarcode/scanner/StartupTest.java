@@ -2,6 +2,7 @@ package com.galtator.smartbarcode.scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -156,7 +158,9 @@ public class StartupTest {
     @Test
     public void purchaseUpdateDuringPendingFlowMakesUserPremium() throws Exception {
         BillingClientLifecycle billing = app.getBillingLifecycle();
-        billing.create();
+        // As the billing screen does: the screen's lifecycle creates the billing client.
+        Robolectric.buildActivity(ComponentActivity.class).setup().get().getLifecycle().addObserver(billing);
+        assertNotNull(billing.billingClient);
         PageMultiDexApplication.setPremium(false);
 
         PageMultiDexApplication.fallbackFalse = true;
