@@ -82,7 +82,7 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
     }
 
     public final void setupViewModel() {
-        viewModel = ModelProviders.of(this, ViewModelFactory.getInstance(p())).get(QRCodeViewModel.class);
+        viewModel = ModelProviders.of(this, ViewModelFactory.getInstance(requireContext())).get(QRCodeViewModel.class);
         // viewModel must be assigned before loadAllItems, which reads it.
         loadAllItems();
     }
@@ -90,15 +90,15 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
     public final void loadAllItems() {
         // Every call installs a new adapter and starts a new observation. The callbacks write
         // through the adapter field, so they always fill whichever adapter is currently attached.
-        adapter = new QRCodeAdapter(p(), this);
+        adapter = new QRCodeAdapter(requireContext(), this);
         rvQRCode.setAdapter(adapter);
         // The unfiltered list goes through updateResultsWithSearch, which hides the search bar
         // when nothing is saved.
-        viewModel.getCodesByType("Create").observe(i(), scanHistories -> updateResultsWithSearch(scanHistories));
+        viewModel.getCodesByType("Create").observe(getActivity(), scanHistories -> updateResultsWithSearch(scanHistories));
     }
 
     public final void setEmptyText() {
-        tvEmpty.setText(C()
+        tvEmpty.setText(getResources()
                 .getString(R.string.history_create_not_found));
     }
 
@@ -111,7 +111,7 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
                 // the reload below runs.
                 edKeyword.setText("");
                 btnClearSearch.setVisibility(View.GONE);
-                KeyboardUtils.hideKeyboard(p(), edKeyword);
+                KeyboardUtils.hideKeyboard(requireContext(), edKeyword);
 
                 reloadItems(CreateHistoryFragment.this);
             }
@@ -132,27 +132,27 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
             loadAllItems();
         } else {
             btnClearSearch.setVisibility(View.VISIBLE);
-            adapter = new QRCodeAdapter(p(), this);
+            adapter = new QRCodeAdapter(requireContext(), this);
             rvQRCode.setAdapter(adapter);
             // Search results go through updateResults, which keeps the search bar visible even
             // with no match so the keyword can still be edited.
-            viewModel.searchCodes("Create", text.toString()).observe(i(), scanHistories -> updateResults(scanHistories));
+            viewModel.searchCodes("Create", text.toString()).observe(getActivity(), scanHistories -> updateResults(scanHistories));
         }
     }
 
     @Override
     public void showDeleteDialog(final int position) {
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(p(), R.style.DialogStyle);
-        builder.setTitle(C().getString(R.string.delete_title))
-                .setMessage(C().getString(R.string.confirm_delete))
+        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(requireContext(), R.style.DialogStyle);
+        builder.setTitle(getResources().getString(R.string.delete_title))
+                .setMessage(getResources().getString(R.string.confirm_delete))
                 .setCancelable(false)
-                .setPositiveButton(C().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         getViewModel(CreateHistoryFragment.this).deleteCode(position);
                     }
                 })
-                .setNegativeButton(C().getString(R.string.no), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -193,7 +193,7 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
     public void openResult(QRCode createHistory) {
         // The whole record travels as one extra, so QRCode must be a type Intent.putExtra accepts.
         // Both keys have to match what ResultCreatedActivity reads.
-        Intent intent = new Intent(p(), ResultCreatedActivity.class);
+        Intent intent = new Intent(requireContext(), ResultCreatedActivity.class);
         Bundle bundle = new Bundle();
         intent.putExtras(bundle);
         intent.putExtra("CREATE_QR_CODE", createHistory);

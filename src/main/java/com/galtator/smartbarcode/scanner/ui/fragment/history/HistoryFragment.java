@@ -24,7 +24,7 @@ import com.galtator.smartbarcode.scanner.ui.fragment.scanner.ScannerFragment;
 import unnamed.AdsManager;
 import unnamed.BaseFragment;
 import unnamed.OnTypeSelectedListener;
-import unnamed.PageTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ViewPagerAdapter;
 
 /**
@@ -58,25 +58,25 @@ public class HistoryFragment extends BaseFragment implements OnTypeSelectedListe
         setupPager(viewpager);
         tabs.setupWithViewPager(viewpager);
         tabs.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabs.b(new TabLayout.c() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
-                viewpager.setCurrentItem(tab.e());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewpager.setCurrentItem(tab.getPosition());
             }
         });
 
         if (PageMultiDexApplication.isFreeUser()) {
-            AdsManager.getInstance().showHistoryAd(i(), root);
+            AdsManager.getInstance().showHistoryAd(getActivity(), root);
         }
 
         return root;
@@ -84,11 +84,11 @@ public class HistoryFragment extends BaseFragment implements OnTypeSelectedListe
 
     public final void setupPager(ViewPager viewpager) {
 
-        pagerAdapter = new ViewPagerAdapter(o());
+        pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         // Insertion order fixes tab order: index 0 is scanned and index 1 is created. Both
         // children report back through this fragment.
-        pagerAdapter.addFragment(ScanHistoryFragment.newInstance(this), C().getString(R.string.scanned));
-        pagerAdapter.addFragment(CreateHistoryFragment.newInstance(this), C().getString(R.string.created));
+        pagerAdapter.addFragment(ScanHistoryFragment.newInstance(this), getResources().getString(R.string.scanned));
+        pagerAdapter.addFragment(CreateHistoryFragment.newInstance(this), getResources().getString(R.string.created));
         viewpager.setAdapter(pagerAdapter);
 
     }
@@ -102,7 +102,7 @@ public class HistoryFragment extends BaseFragment implements OnTypeSelectedListe
     public final void showFragment(Fragment fragment, String tag) {
         // Each call replaces the container's content and adds a back-stack entry under the tag, so
         // repeated navigation keeps growing the stack.
-        PageTransaction fragmentTransaction = u().i();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragmentContainer, fragment);
         fragmentTransaction.addToBackStack(tag);
         fragmentTransaction.commit();

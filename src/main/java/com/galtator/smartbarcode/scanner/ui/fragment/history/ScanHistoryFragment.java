@@ -86,7 +86,7 @@ public class ScanHistoryFragment extends Fragment
 
 
     public final void initEmptyText() {
-        tvEmpty.setText(C().getString(R.string.history_scan_not_found));
+        tvEmpty.setText(getResources().getString(R.string.history_scan_not_found));
     }
 
 
@@ -95,11 +95,11 @@ public class ScanHistoryFragment extends Fragment
      * which also shows or hides the search bar.
      */
     public final void setupHistoryList() {
-        adapter = new HistoryAdapter(p(), this);
+        adapter = new HistoryAdapter(requireContext(), this);
         rvQRCode.setAdapter(adapter);
         viewModel.getCodesByType("Scan")
                 .observe(
-                        i(),
+                        getActivity(),
                         list -> ScanHistoryFragment.this.refreshList((List<QRCode>) list));
     }
 
@@ -113,10 +113,10 @@ public class ScanHistoryFragment extends Fragment
         } else {
             btnClearSearch.setVisibility(View.VISIBLE);
 
-            adapter = new HistoryAdapter(p(), this);
+            adapter = new HistoryAdapter(requireContext(), this);
             rvQRCode.setAdapter(adapter);
             viewModel.searchCodes("Scan", s.toString()).observe(
-                    i(),
+                    getActivity(),
                     list -> ScanHistoryFragment.this.refreshResults((List<QRCode>) list));
         }
     }
@@ -130,7 +130,7 @@ public class ScanHistoryFragment extends Fragment
                 // reloads the full list. The next lines repeat that work.
                 edKeyword.setText("");
                 btnClearSearch.setVisibility(View.GONE);
-                KeyboardUtils.hideKeyboard(p(), edKeyword);
+                KeyboardUtils.hideKeyboard(requireContext(), edKeyword);
                 setupHistoryList();
             }
         });
@@ -139,7 +139,7 @@ public class ScanHistoryFragment extends Fragment
     public HistoryAdapter adapter;
 
     public final void initViewModel() {
-        viewModel = (HistoryViewModel) ViewModelLocator.of(this, ViewModelInjector.provideFactory(p())).get(HistoryViewModel.class);
+        viewModel = (HistoryViewModel) ViewModelLocator.of(this, ViewModelInjector.provideFactory(requireContext())).get(HistoryViewModel.class);
         setupHistoryList();
     }
 
@@ -182,7 +182,7 @@ public class ScanHistoryFragment extends Fragment
 
     @Override
     public void onItemClick(QRCode qrCode) {
-        Intent intent = new Intent(p(), ResultScannedActivity.class);
+        Intent intent = new Intent(requireContext(), ResultScannedActivity.class);
         intent.putExtra("SCAN_RESULT", qrCode);
         // Free users see an interstitial first. The result screen opens from both onAdClosed and
         // onAdFailed, so a failed ad still opens the item.
@@ -213,19 +213,19 @@ public class ScanHistoryFragment extends Fragment
      */
     @Override
     public void onDeleteClick(int position) {
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(p(), R.style.DialogStyle);
+        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(requireContext(), R.style.DialogStyle);
         builder
-                .setTitle(C().getString(R.string.delete_title))
-                .setMessage(C().getString(R.string.confirm_delete))
+                .setTitle(getResources().getString(R.string.delete_title))
+                .setMessage(getResources().getString(R.string.confirm_delete))
                 .setCancelable(false)
-                .setPositiveButton(C().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The adapter row index is passed unchanged to deleteCode.
+                        // The adapter reports the row code's id, which deleteCode deletes by.
                         viewModel.deleteCode(position);
                     }
                 })
-                .setNegativeButton(C().getString(R.string.no), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.galtator.smartbarcode.scanner.data.entity.QRCode;
+
+import java.util.List;
+
+/**
+ * QRCodeAdapter under the name and callback names ScanHistoryFragment uses: onItemClick for a row
+ * tap, onDeleteClick with the row code's id for its delete button.
+ */
+public class HistoryAdapter extends QRCodeAdapter {
+
+    public interface OnItemListener {
+        void onItemClick(QRCode qrCode);
+
+        void onDeleteClick(int id);
+    }
+
+    public HistoryAdapter(Context context, final OnItemListener listener) {
+        super(context, new QRCodeAdapter.OnItemListener() {
+            @Override
+            public void openResult(QRCode qrCode) {
+                listener.onItemClick(qrCode);
+            }
+
+            @Override
+            public void showDeleteDialog(int id) {
+                listener.onDeleteClick(id);
+            }
+        });
+    }
+
+    public void setItems(List<QRCode> items) {
+        setData(items);
+    }
+}
