@@ -8,14 +8,14 @@ import java.util.List;
 
 /**
  * QRCodeAdapter under the name and callback names ScanHistoryFragment uses: onItemClick for a row
- * tap, onDeleteClick with the row code's id for its delete button.
+ * tap, onDeleteClick with the row's position for its delete button.
  */
 public class HistoryAdapter extends QRCodeAdapter {
 
     public interface OnItemListener {
         void onItemClick(QRCode qrCode);
 
-        void onDeleteClick(int id);
+        void onDeleteClick(int position);
     }
 
     public HistoryAdapter(Context context, final OnItemListener listener) {
@@ -26,8 +26,8 @@ public class HistoryAdapter extends QRCodeAdapter {
             }
 
             @Override
-            public void showDeleteDialog(int id) {
-                listener.onDeleteClick(id);
+            public void showDeleteDialog(int position) {
+                listener.onDeleteClick(position);
             }
         });
     }

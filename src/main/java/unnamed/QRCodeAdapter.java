@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * Lists saved codes in the history tabs, one item_qr_code row each: the code's image, title, type
- * and date. Tapping a row hands its code to openResult; the row's delete button hands the code's
- * id to showDeleteDialog, because the repository deletes by id.
+ * and date. Tapping a row hands its code to openResult; the row's delete button hands the row's
+ * position to showDeleteDialog, which the view model's deleteCode turns into the code's id.
  */
 public class QRCodeAdapter extends RecyclerView.Adapter<QRCodeAdapter.ViewHolder> {
 
@@ -28,9 +28,9 @@ public class QRCodeAdapter extends RecyclerView.Adapter<QRCodeAdapter.ViewHolder
         void openResult(QRCode qrCode);
 
         /**
-         * id is the row code's id, the key QRCodeRepository.deleteById takes.
+         * position is the row's index in the list last set, the list the view model handed out.
          */
-        void showDeleteDialog(int id);
+        void showDeleteDialog(int position);
     }
 
     private final Context context;
@@ -66,7 +66,7 @@ public class QRCodeAdapter extends RecyclerView.Adapter<QRCodeAdapter.ViewHolder
             holder.ivQRCode.setImageResource(R.drawable.ic_history_code);
         }
         holder.itemView.setOnClickListener(v -> listener.openResult(qrCode));
-        holder.btnDelete.setOnClickListener(v -> listener.showDeleteDialog(qrCode.getId()));
+        holder.btnDelete.setOnClickListener(v -> listener.showDeleteDialog(holder.getAdapterPosition()));
     }
 
     @Override

@@ -221,7 +221,7 @@ public class ScanHistoryFragment extends Fragment
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The adapter reports the row code's id, which deleteCode deletes by.
+                        // The adapter row index is passed unchanged to deleteCode.
                         viewModel.deleteCode(position);
                     }
                 })
