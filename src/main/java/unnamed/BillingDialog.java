@@ -128,7 +128,7 @@ public class BillingDialog extends Dialog {
         sliderView.setScrollTimeInSec(4);
         sliderView.setIndicatorVisibility(true);
         sliderView.setIndicatorEnabled(false);
-        sliderView.i();
+        sliderView.startAutoCycle();
         List<BillingSlideItem> slideList = new ArrayList<>();
         // The same three layouts, in the same order as the carousel pages.
         slideList.add(new BillingSlideItem(R.layout.slide_dialog_billing_01));

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.andexert.library.RippleView;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.galtator.smartbarcode.scanner.PageMultiDexApplication;
 import com.galtator.smartbarcode.scanner.R;
@@ -42,7 +43,6 @@ import unnamed.FeatureSliderAdapter;
 import unnamed.IndicatorEffect;
 import unnamed.PurchaseViewModel;
 import unnamed.RemoteSettings;
-import unnamed.SkuInfo;
 import unnamed.SlideTransform;
 import unnamed.SliderItem;
 import unnamed.ViewModelLookup;
@@ -53,36 +53,36 @@ import unnamed.ViewModelLookup;
  */
 public class BillingActivity extends CompatActivity {
 
-    @BindView
+    @BindView(R.id.btnClose)
     public RippleView btnClose;
-    @BindView
+    @BindView(R.id.btnBuyNow)
     public RippleView btnBuyNow;
-    @BindView
+    @BindView(R.id.btnTrial3Days)
     public RippleView btnTrial3Days;
-    @BindView
+    @BindView(R.id.btnLoadMore)
     public RippleView btnLoadMore;
 
-    @BindView
+    @BindView(R.id.tvBillingButtonTitle)
     public TextView tvBillingButtonTitle;
-    @BindView
+    @BindView(R.id.tvBillingButtonSubTitle)
     public TextView tvBillingButtonSubTitle;
 
-    @BindView
+    @BindView(R.id.tvBillingBuyNowTitle)
     public TextView tvBillingBuyNowTitle;
-    @BindView
+    @BindView(R.id.tvBillingBuyNowSubTitle)
     public TextView tvBillingBuyNowSubTitle;
 
-    @BindView
+    @BindView(R.id.tvPolicy)
     public TextView tvPolicy;
-    @BindView
+    @BindView(R.id.ivMove)
     public ImageView ivMove;
-    @BindView
+    @BindView(R.id.ivMoveBuyNow)
     public ImageView ivMoveBuyNow;
 
     //sliding show
-    @BindView
+    @BindView(R.id.pointLayout)
     public LinearLayout pointLayout;
-    @BindView
+    @BindView(R.id.sliderView)
     public SliderView sliderView;
     public List<SliderItem> features;
 
@@ -107,13 +107,13 @@ public class BillingActivity extends CompatActivity {
          */
         PageMultiDexApplication.setPremium(billingViewModel.isPremium() || PageMultiDexApplication.getAppPrefs().isPremium());
 
-        billingViewModel.skuToPurchase.observe(this, new DataObserver<SkuInfo>() {
+        billingViewModel.skuToPurchase.observe(this, new DataObserver<BillingFlowParams>() {
             @Override
-            public void onChanged(SkuInfo skuDetails) {
+            public void onChanged(BillingFlowParams skuDetails) {
                 // A null SKU is ignored. For a non-null one, the static defaults are set before
                 // the billing flow launches, so they already hold this SKU when the flow starts.
                 if (skuDetails != null) {
-                    PageMultiDexApplication.defaultPremiumSku = skuDetails.getSku();
+                    PageMultiDexApplication.defaultPremiumSku = billingViewModel.purchaseSku;
                     PageMultiDexApplication.defaultTrue = false;
                     PageMultiDexApplication.fallbackFalse = true;
                     billingLifecycle.launchBillingFlow(BillingActivity.this, skuDetails);
@@ -161,11 +161,11 @@ public class BillingActivity extends CompatActivity {
         sliderView.setScrollTimeInSec(4); // scroll delay in seconds
         sliderView.setIndicatorVisibility(true);
         sliderView.setIndicatorEnabled(false);
-        sliderView.i();
+        sliderView.startAutoCycle();
         adapter.setItems(features);
-        sliderView.setCurrentPageListener(new SliderView.CurrentPageListener() {
+        sliderView.setCurrentPageListener(new SliderView.OnSliderPageListener() {
             @Override
-            public void a(int position) {
+            public void onSliderPageChanged(int position) {
                 highlightPoint(position);
             }
         });
@@ -339,8 +339,8 @@ public class BillingActivity extends CompatActivity {
      */
     public final void handlePurchases(List<Purchase> purchases) {
         for (Purchase v_item : purchases) {
-            String v_id = v_item.d();
-            String v_purchaseToken = v_item.b();
+            String v_id = v_item.getSkus().get(0);
+            String v_purchaseToken = v_item.getPurchaseToken();
             purchaseViewModel.registerPurchase(v_id, v_purchaseToken);
         }
     }
@@ -433,7 +433,11 @@ public class BillingActivity extends CompatActivity {
         } else {
             IntentFilter filter = new IntentFilter();
             filter.addAction("ACTION_SUCCESSFUL_PURCHASE");
-            ContextCompat.registerReceiver(this, purchaseReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(purchaseReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(purchaseReceiver, filter);
+            }
         }
 
         // A premium user is sent to MainActivity on every resume, not only the first.
@@ -456,7 +460,7 @@ public class BillingActivity extends CompatActivity {
         // completes, and each click sets the same listener again.
         btnClose.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 onBackPressed();
             }
         });
@@ -466,7 +470,7 @@ public class BillingActivity extends CompatActivity {
     public void btnBuyNowClicked() {
         btnBuyNow.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 // Already premium users skip billing and analytics and go straight on.
                 if (PageMultiDexApplication.isPremium()) {
                     BillingActivity.this.startMainActivity();
@@ -484,7 +488,7 @@ public class BillingActivity extends CompatActivity {
     public void btnTrial3DaysClicked() {
         btnTrial3Days.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 if (PageMultiDexApplication.isPremium()) {
                     BillingActivity.this.startMainActivity();
                 } else {
@@ -501,7 +505,7 @@ public class BillingActivity extends CompatActivity {
     public void btnLoadMoreClicked() {
         btnLoadMore.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 // The first press hides the button and lets the policy text grow to 100 lines.
                 // Later presses find the button gone and do nothing.
                 if (btnLoadMore.getVisibility() == View.VISIBLE) {

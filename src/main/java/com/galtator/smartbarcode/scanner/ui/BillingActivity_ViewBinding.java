@@ -81,4 +81,19 @@ public class BillingActivity_ViewBinding implements Unbinder {
     target.pointLayout = ViewFinder.findRequiredViewAsType(source, R.id.pointLayout, "field 'pointLayout'", LinearLayout.class);
     target.sliderView = ViewFinder.findRequiredViewAsType(source, R.id.sliderView, "field 'sliderView'", SliderView.class);
   }
+
+  /**
+   * Detaches the four click listeners, which hold the activity.
+   */
+  @Override
+  public void unbind() {
+    viewBtnClose.setOnClickListener(null);
+    viewBtnClose = null;
+    viewBtnBuyNow.setOnClickListener(null);
+    viewBtnBuyNow = null;
+    viewBtnTrial3Days.setOnClickListener(null);
+    viewBtnTrial3Days = null;
+    viewBtnLoadMore.setOnClickListener(null);
+    viewBtnLoadMore = null;
+  }
 }
