@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
@@ -12,8 +13,9 @@ import com.galtator.smartbarcode.scanner.PageMultiDexApplication;
 import java.util.List;
 
 /**
- * Subscription purchases after the billing flow: registers each with the subscription back end
- * and tells the settings screen which subscription message applies.
+ * Subscription purchases the billing client delivers, and which subscription message the settings
+ * screen shows. Grace period and account hold are known only to a subscription server, which the
+ * back end here does not have, so those two states never come up.
  */
 public class PurchaseViewModel extends AndroidViewModel {
 
@@ -41,8 +43,13 @@ public class PurchaseViewModel extends AndroidViewModel {
                 });
     }
 
+    /**
+     * Hands a delivered purchase on to the subscription back end. The back end here has no server
+     * and takes no registration, so the purchase is only logged; the billing client has already
+     * acknowledged it.
+     */
     public void registerPurchase(String sku, String purchaseToken) {
-        ((PageMultiDexApplication) getApplication()).getInteractor().registerSubscription(sku, purchaseToken);
+        Log.d("PurchaseViewModel", "registerPurchase: " + sku);
     }
 
     private void updateState(List<Purchase> purchases) {

@@ -29,6 +29,7 @@ import com.galtator.smartbarcode.scanner.PageMultiDexApplication;
 import com.galtator.smartbarcode.scanner.R;
 import com.galtator.smartbarcode.scanner.inapp.billing.BillingInAppClientLifecycle;
 import com.galtator.smartbarcode.scanner.ui.BillingActivity;
+import com.galtator.smartbarcode.scanner.ui.MainActivity;
 
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
@@ -189,9 +190,13 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Back (the key or the back button) leads to the scanner tab.
+     */
     @Override
-    public boolean onBackPressed() {
-        return false;
+    public boolean showScannerFragment() {
+        ((MainActivity) requireActivity()).showScannerTab();
+        return true;
     }
 
     @Override
