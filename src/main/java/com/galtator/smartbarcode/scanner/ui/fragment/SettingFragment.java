@@ -31,6 +31,7 @@ import com.galtator.smartbarcode.scanner.inapp.billing.BillingInAppClientLifecyc
 import com.galtator.smartbarcode.scanner.ui.BillingActivity;
 import com.galtator.smartbarcode.scanner.ui.MainActivity;
 
+import unnamed.AdsManager;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.PremiumDialog;
@@ -100,6 +101,10 @@ public class SettingFragment extends BaseFragment {
                 requireContext().registerReceiver(purchaseReceiver, filter);
             }
             receiverRegistered = true;
+        }
+
+        if (PageMultiDexApplication.isFreeUser()) {
+            AdsManager.getInstance().showBannerAd(getActivity(), root);
         }
         return root;
     }
