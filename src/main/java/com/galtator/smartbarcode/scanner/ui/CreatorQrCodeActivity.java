@@ -849,6 +849,6 @@ public class CreatorQrCodeActivity extends j0 {
     }
 
     public final void initViewModel() {
-        this.viewModel = ce.d(this, InjectorUtils.provideViewModelFactory(this)).a(QRCodeViewModel.class);
+        this.viewModel = ce.of(this, InjectorUtils.provideViewModelFactory(this)).get(QRCodeViewModel.class);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.TransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts four tabs (scanner, creator, history, setting) that share one fragment container. Tab
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
      * stack under tag. Only onCreate uses it.
      */
     public final void addFragment(Fragment fragment, String tag) {
-        TransactionBuilder fragmentManager =
+        FragmentTransaction fragmentManager =
                 getSupportFragmentManager().beginTransaction();
         fragmentManager.add(R.id.fragmentContainer, fragment);
         fragmentManager.addToBackStack(tag);
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
      * every tab switch adds one.
      */
     public final void replaceFragment(Fragment fragment, String tag) {
-        TransactionBuilder fragmentManager =
+        FragmentTransaction fragmentManager =
                 getSupportFragmentManager().beginTransaction();
         fragmentManager.replace(R.id.fragmentContainer, fragment);
         fragmentManager.addToBackStack(tag);

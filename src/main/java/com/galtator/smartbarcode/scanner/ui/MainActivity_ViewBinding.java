@@ -88,4 +88,18 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.txtTabSelected = ViewFinder.findRequiredViewAsType(source, R.id.txtTabSelected, "field 'txtTabSelected'", TextView.class);
     }
 
+    /**
+     * Detaches the four tab click listeners that the constructor attached.
+     */
+    @Override
+    public void unbind() {
+        scannerView.setOnClickListener(null);
+        scannerView = null;
+        creatorView.setOnClickListener(null);
+        creatorView = null;
+        historyView.setOnClickListener(null);
+        historyView = null;
+        settingView.setOnClickListener(null);
+        settingView = null;
+    }
 }

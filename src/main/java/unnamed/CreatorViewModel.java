@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.galtator.smartbarcode.scanner.data.repository.QRCodeRepository;
+
+/**
+ * The saved-codes model (QRCodeViewModel) under the name its screens use.
+ */
+public class CreatorViewModel extends QRCodeViewModel {
+
+    public CreatorViewModel(QRCodeRepository repository) {
+        super(repository);
+    }
+}
