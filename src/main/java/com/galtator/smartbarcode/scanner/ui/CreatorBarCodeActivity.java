@@ -26,11 +26,11 @@ import java.util.Calendar;
 
 import unnamed.AdsManager;
 import unnamed.Analytics;
-import unnamed.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import unnamed.BaseActivity;
-import unnamed.BitmapConverter;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import unnamed.CreatorViewModel;
-import unnamed.MultiFormatWriter;
+import com.google.zxing.MultiFormatWriter;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelProviders;
 
@@ -227,7 +227,7 @@ public class CreatorBarCodeActivity extends BaseActivity {
             MultiFormatWriter writer = new MultiFormatWriter();
             // If the writer rejects the text for the chosen format, the exception jumps to the
             // catch below and nothing is saved.
-            byte[] costByte = bitmapToBytes(new BitmapConverter().toBitmap(writer.encode(text, barcodeFormat, width, height)));
+            byte[] costByte = bitmapToBytes(new BarcodeEncoder().createBitmap(writer.encode(text, barcodeFormat, width, height)));
 
             if (costByte != null) {
                 String savedDate = dateFormat.format(Calendar.getInstance().getTime());

@@ -41,10 +41,10 @@ import unnamed.QRCodeViewModel;
 import unnamed.ValidationUtils;
 import unnamed.WifiContentBuilder;
 import unnamed.ce;
-import unnamed.cm6;
+import com.google.zxing.MultiFormatWriter;
 import unnamed.j0;
-import unnamed.rl6;
-import unnamed.vu6;
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 /**
  * Screen for composing QR content of one type, chosen by the launching intent, and saving the
@@ -431,7 +431,7 @@ public class CreatorQrCodeActivity extends j0 {
     // Encodes the content as a 768x768 QR image, stores it and opens the result screen
     public final void generateQrCode(final String fileName, String content, final String type) {
         try {
-            final byte[] byteArray = bitmapToBytes(new vu6().a(new cm6().b(content, rl6.QR_CODE, 768, 768)));
+            final byte[] byteArray = bitmapToBytes(new BarcodeEncoder().createBitmap(new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, 768, 768)));
             if (byteArray != null) {
                 // The creation time is stored as text in the dateTimeFormat pattern.
                 String time = this.dateTimeFormat.format(Calendar.getInstance().getTime());
@@ -456,7 +456,7 @@ public class CreatorQrCodeActivity extends j0 {
                         }
 
                         @Override
-                        public void onAdNotShown() {
+                        public void onAdFailed() {
                             startActivityForResult(resultActivity, 201);
                         }
                     });

@@ -38,13 +38,13 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.AdsManager;
-import unnamed.StyledContextWrapper;
+import android.view.ContextThemeWrapper;
 import unnamed.AnalyticsLogger;
-import unnamed.SimpleAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
 import unnamed.RateDialog;
-import unnamed.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public class ResultCreatedActivity extends BaseActivity {
 
@@ -103,7 +103,7 @@ public class ResultCreatedActivity extends BaseActivity {
         if (qrCode == null) {
             onBackPressed();
         }
-        if (PageMultiDexApplication.isAdsEnabled()) {
+        if (PageMultiDexApplication.isFreeUser()) {
             // The ad format follows the same CREATE_TYPE value that chose the layout.
             String typeCreate = intent.getStringExtra("CREATE_TYPE");
             if (typeCreate.equals("Barcode")) {
@@ -195,9 +195,9 @@ public class ResultCreatedActivity extends BaseActivity {
         }
         // View.setBackground exists only from API 16; older versions need setBackgroundDrawable.
         if (Build.VERSION.SDK_INT < 16) {
-            layoutType.setBackgroundDrawable(DrawableLoader.getDrawable(this, background));
+            layoutType.setBackgroundDrawable(ContextCompat.getDrawable(this, background));
         } else {
-            layoutType.setBackground(DrawableLoader.getDrawable(this, background));
+            layoutType.setBackground(ContextCompat.getDrawable(this, background));
         }
     }
 
@@ -260,8 +260,8 @@ public class ResultCreatedActivity extends BaseActivity {
     }
 
     public final void showFileNameDialog() {
-        SimpleAlertDialog.Builder alertDialogBuilder = new SimpleAlertDialog.Builder(this);
-        alertDialogBuilder = new SimpleAlertDialog.Builder(new StyledContextWrapper(this, R.style.DialogStyle));
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogStyle));
         alertDialogBuilder.setTitle(getResources().getString(R.string.file_name));
         LinearLayout layout = new LinearLayout(this);
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(
@@ -300,7 +300,7 @@ public class ResultCreatedActivity extends BaseActivity {
             }
         });
 
-        SimpleAlertDialog alertDialog = alertDialogBuilder.create();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -359,20 +359,20 @@ public class ResultCreatedActivity extends BaseActivity {
         // finally closes the activity.
         setResult(RESULT_OK);
         // Ask for a rating first; otherwise show an interstitial before leaving
-        if (PageMultiDexApplication.getAppPrefs().shouldShowRating() &&
-                PageMultiDexApplication.getAppPrefs().getRatingCount() < 5) {
+        if (PageMultiDexApplication.getAppPrefs().isShowRateDialog() &&
+                PageMultiDexApplication.getAppPrefs().getRating() < 5) {
             // Every path below ends in super.onBackPressed exactly once. Calling
             // this.onBackPressed there would re-enter the rating or ad branch instead of closing.
             new RateDialog(this, new RateDialog.OnRateListener() {
                 @Override
                 public void onDismiss() {
-                    PageMultiDexApplication.getAppPrefs().setPremium(false);
+                    PageMultiDexApplication.getAppPrefs().setShowRateDialog(false);
                     ResultCreatedActivity.super.onBackPressed();
                 }
 
                 @Override
                 public void onRate(int star) {
-                    PageMultiDexApplication.getAppPrefs().setPremium(false);
+                    PageMultiDexApplication.getAppPrefs().setShowRateDialog(false);
                     PageMultiDexApplication.getAppPrefs().setRating(star);
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -386,7 +386,7 @@ public class ResultCreatedActivity extends BaseActivity {
                     ResultCreatedActivity.super.onBackPressed();
                 }
             }).show();
-        } else if (PageMultiDexApplication.isAdsEnabled()) {
+        } else if (PageMultiDexApplication.isFreeUser()) {
             AdsManager.getInstance().showInterstitial(new AdsManager.InterstitialListener() {
                 @Override
                 public void onAdClosed() {
@@ -397,7 +397,7 @@ public class ResultCreatedActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdNotShown() {
+                public void onAdFailed() {
                     ResultCreatedActivity.super.onBackPressed();
                 }
             });

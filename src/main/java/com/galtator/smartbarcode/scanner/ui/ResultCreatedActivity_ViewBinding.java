@@ -63,4 +63,17 @@ public class ResultCreatedActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    /**
+     * Unbinder's one method, missing here: detaches the three click listeners. Call at most once.
+     */
+    @Override
+    public void unbind() {
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        saveButtonView.setOnClickListener(null);
+        saveButtonView = null;
+        shareButtonView.setOnClickListener(null);
+        shareButtonView = null;
+    }
 }

@@ -207,11 +207,11 @@ public class CreatorBarCodeFragment extends Fragment {
   }
 
   @Override
-  public void d0(@Nullable Bundle savedInstanceState) {
-    super.d0(savedInstanceState);
+  public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // The window's soft-input mode is set to pan instead of resize, so the layout is not squeezed
     // when a keyboard opens.
-    i().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
   }
 
   @Nullable
@@ -222,7 +222,7 @@ public class CreatorBarCodeFragment extends Fragment {
 
     // The banner is requested only for free users. Other users trigger no ad call at all.
     if (PageMultiDexApplication.isFreeUser()) {
-      AdManager.getInstance().showBannerAd(i(), rootView);
+      AdManager.getInstance().showBannerAd(getActivity(), rootView);
     }
     return rootView;
   }
@@ -233,8 +233,8 @@ public class CreatorBarCodeFragment extends Fragment {
    * value with that same key.
    */
   public final void startCreatorActivity(String barcodeType) {
-    Intent intent = new Intent(p(), CreatorBarCodeActivity.class);
+    Intent intent = new Intent(getContext(), CreatorBarCodeActivity.class);
     intent.putExtra(CreatorBarCodeActivity.class.getCanonicalName(), barcodeType);
-    r1(intent);
+    startActivity(intent);
   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -22,7 +23,6 @@ import com.galtator.smartbarcode.scanner.ui.fragment.scanner.ScannerFragment;
 
 import unnamed.BaseFragment;
 import unnamed.TabPagerAdapter;
-import unnamed.pc;
 
 /**
  * 创建页面
@@ -56,10 +56,10 @@ public class CreatorFragment extends BaseFragment {
      * the transaction unchanged.
      */
     public final void replaceFragment(Fragment fragment, String tag) {
-        pc transaction = u().i();
-        transaction.p(R.id.fragmentContainer, fragment);
-        transaction.g(tag);
-        transaction.i();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     /**
@@ -67,13 +67,13 @@ public class CreatorFragment extends BaseFragment {
      * builds a new adapter and new child fragments.
      */
     public final void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new TabPagerAdapter(o());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         CreatorQrCodeFragment qrCodeFragment = CreatorQrCodeFragment.newInstance();
-        pagerAdapter.addFragment(qrCodeFragment, C().getString(R.string.qr_code));
+        pagerAdapter.addFragment(qrCodeFragment, getResources().getString(R.string.qr_code));
 
         CreatorBarCodeFragment barCodeFragment = CreatorBarCodeFragment.newInstance();
-        pagerAdapter.addFragment(barCodeFragment, C().getString(R.string.barcode));
+        pagerAdapter.addFragment(barCodeFragment, getResources().getString(R.string.barcode));
 
         viewPager.setAdapter(pagerAdapter);
     }
@@ -107,16 +107,16 @@ public class CreatorFragment extends BaseFragment {
         tabs.setTabGravity(TabLayout.GRAVITY_FILL);
         // Only the third callback acts, moving the pager to the chosen tab. The other two are
         // empty.
-        tabs.b(new TabLayout.c() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) { }
+            public void onTabReselected(TabLayout.Tab tab) { }
 
             @Override
-            public void b(TabLayout.f tab) { }
+            public void onTabUnselected(TabLayout.Tab tab) { }
 
             @Override
-            public void c(TabLayout.f tab) {
-                viewpager.setCurrentItem(tab.e());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewpager.setCurrentItem(tab.getPosition());
             }
         });
 

@@ -56,17 +56,17 @@ public class CreatorQrCodeFragment extends Fragment {
 		ButterKnife.bind(this, root);
 		// The ad is only requested for free users. Other users get the layout without it.
 		if (PageMultiDexApplication.isFreeUser()) {
-			AdsManager.getInstance().showCreatorAd(i(), root);
+			AdsManager.getInstance().showCreatorAd(getActivity(), root);
 		}
 
 		return root;
 	}
 
 	@Override
-	public void d0(@Nullable Bundle savedInstanceState) {
-		super.d0(savedInstanceState);
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// pan the window instead of resizing it when the keyboard opens
-		i().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class CreatorQrCodeFragment extends Fragment {
 	 * with its space.
 	 */
 	public final void startCreateActivity(String type) {
-		Intent intent = new Intent(p(), CreatorQrCodeActivity.class);
+		Intent intent = new Intent(getContext(), CreatorQrCodeActivity.class);
 		intent.putExtra(CreatorQrCodeActivity.class.getCanonicalName(), type);
 		startActivity(intent);
 	}
