@@ -14,10 +14,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.galtator.smartbarcode.scanner.R;
 import com.galtator.smartbarcode.scanner.ui.SplashActivity;
 
-import unnamed.Notifications;
-import unnamed.OneTimeRequest;
-import unnamed.PushMessage;
-import unnamed.WorkScheduler;
+import androidx.core.app.NotificationCompat;
+import androidx.work.OneTimeWorkRequest;
+import com.google.firebase.messaging.RemoteMessage;
+import androidx.work.WorkManager;
 
 /**
  * Handles incoming push messages. A data payload schedules background work, and a notification
@@ -34,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void onMessageReceived(PushMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
@@ -68,8 +68,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void scheduleWork() {
         // A fresh one-time request is built on every call, so several data messages queue several
         // separate runs of MyWorker.
-        OneTimeRequest myWork = new OneTimeRequest.Builder(MyWorker.class).build();
-        WorkScheduler.getInstance().beginWith(myWork).enqueue();
+        OneTimeWorkRequest myWork = new OneTimeWorkRequest.Builder(MyWorker.class).build();
+        WorkManager.getInstance().beginWith(myWork).enqueue();
     }
 
     /**
@@ -100,8 +100,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // notification posted to a channel that does not exist is not shown.
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Notifications.Builder notificationBuilder =
-                new Notifications.Builder(this, channelId)
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.drawable.ic_notification)
                         .setContentTitle(title)
                         .setContentText(messageBody)
