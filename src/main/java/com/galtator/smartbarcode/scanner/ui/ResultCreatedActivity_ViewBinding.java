@@ -33,7 +33,7 @@ public class ResultCreatedActivity_ViewBinding implements Unbinder {
         // Clicks pass through a DebouncedClickListener, which forwards them to btnBackClicked.
         backView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClicked(View view) {
+            public void doClick(View view) {
                 target.btnBackClicked();
             }
         });
@@ -49,7 +49,7 @@ public class ResultCreatedActivity_ViewBinding implements Unbinder {
         saveButtonView = saveView;
         saveView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClicked(View view) {
+            public void doClick(View view) {
                 target.btnSaveClicked();
             }
         });
@@ -58,7 +58,7 @@ public class ResultCreatedActivity_ViewBinding implements Unbinder {
         shareButtonView = shareView;
         shareView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClicked(View view) {
+            public void doClick(View view) {
                 target.btnShareClicked();
             }
         });
