@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
@@ -19,6 +18,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.galtator.smartbarcode.scanner.help.AppOpenManager;
 import com.galtator.smartbarcode.scanner.inapp.billing.BillingClientLifecycle;
+import com.galtator.smartbarcode.scanner.ui.SplashActivity;
 
 import java.util.Collections;
 
@@ -130,7 +130,7 @@ public class StartupTest {
         app.onCreate();
         // The provider lifecycle-process declares in the manifest, which Robolectric does not start.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<SplashActivity> activity = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertTrue(logged("AppOpenAd", "load " + PageMultiDexApplication.admobOpenAdId + ": no ad") >= 1);
         activity.pause().stop().destroy();
