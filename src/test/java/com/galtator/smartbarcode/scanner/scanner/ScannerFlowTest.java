@@ -507,5 +507,10 @@ public class ScannerFlowTest {
         assertFalse(scanner.zoomLocked);
         tap(scanner.btnRotateCamera);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+
+        app.sendBroadcast(new Intent("ACTION_SUCCESSFUL_PURCHASE").setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(PageMultiDexApplication.isPremium());
+        assertEquals(View.GONE, scanner.btnPremium.getVisibility());
     }
 }
