@@ -16,10 +16,10 @@ import com.google.zxing.common.HybridBinarizer;
 
 /**
  * The scanner's camera preview on android.hardware.Camera. The preview shows on a SurfaceView;
- * each preview frame (NV21, luminance plane first) is decoded with ZXing through
- * PlanarLuminanceSource, and the first code found goes to the ResultHandler. Frames are then no
- * longer decoded until the camera is started again. CameraPreview is this view under the name the
- * scanner tab uses.
+ * each preview frame (NV21, luminance plane first) is turned upright as the preview shows it and
+ * decoded with ZXing through PlanarLuminanceSource, and the first code found goes to the
+ * ResultHandler. Frames are then no longer decoded until the camera is started again.
+ * CameraPreview is this view under the name the scanner tab uses.
  */
 public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -36,6 +36,7 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
     public int cameraId = -1;
     public ResultHandler resultHandler;
     public float aspectTolerance = 0.1f;
+    public int frameRotation;
     public boolean surfaceReady;
 
     public ScannerView(Context context) {
@@ -75,7 +76,7 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
             return;
         }
         choosePreviewSize();
-        camera.setDisplayOrientation(displayOrientation());
+        setOrientation();
         camera.setPreviewCallback(this);
         if (surfaceReady) {
             startPreview();
@@ -119,16 +120,23 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
     }
 
     /**
-     * Decodes the luminance plane of a frame; null when it holds no code.
+     * Decodes the luminance plane of a frame, turned upright first (a quarter turn clockwise for a
+     * frame rotation of 90, anticlockwise for 270), so that a barcode held level is read along its
+     * bars; null when it holds no code.
      */
     public Result decode(byte[] data, int width, int height) {
+        boolean turned = frameRotation == 90 || frameRotation == 270;
         int[] pixels = new int[width * height];
-        for (int i = 0; i < pixels.length; i++) {
-            int y = data[i] & 0xff;
-            pixels[i] = 0xff000000 | (y << 16) | (y << 8) | y;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int lum = data[y * width + x] & 0xff;
+                int i = !turned ? y * width + x : frameRotation == 90 ? x * height + height - 1 - y : (width - 1 - x) * height + y;
+                pixels[i] = 0xff000000 | (lum << 16) | (lum << 8) | lum;
+            }
         }
         try {
-            return reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarLuminanceSource(width, height, pixels))));
+            return reader.decode(new BinaryBitmap(new HybridBinarizer(turned
+                    ? new PlanarLuminanceSource(height, width, pixels) : new PlanarLuminanceSource(width, height, pixels))));
         } catch (ReaderException e) {
             return null;
         } finally {
@@ -170,9 +178,10 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
     }
 
     /**
-     * The rotation that shows the camera's image upright on the current display.
+     * Turns the preview so that the camera's image shows upright on the display (a front camera's
+     * preview is also mirrored), and keeps how far a frame is turned clockwise to be upright.
      */
-    public int displayOrientation() {
+    public void setOrientation() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId == -1 ? 0 : cameraId, info);
         int degrees = 0;
@@ -185,9 +194,12 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
             }
         }
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            return (360 - (info.orientation + degrees) % 360) % 360;
+            frameRotation = (info.orientation + degrees) % 360;
+            camera.setDisplayOrientation((360 - frameRotation) % 360);
+        } else {
+            frameRotation = (info.orientation - degrees + 360) % 360;
+            camera.setDisplayOrientation(frameRotation);
         }
-        return (info.orientation - degrees + 360) % 360;
     }
 
     @Override

@@ -95,7 +95,10 @@ public class ScannerFlowTest {
         scanner = (ScannerFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
-    /** A preview frame (NV21: luminance plane, then chroma) with the code drawn in the middle. */
+    /**
+     * A preview frame (NV21: luminance plane, then chroma) as the back camera, whose picture is
+     * turned a quarter clockwise to stand upright, delivers it: the code in the upright middle.
+     */
     static byte[] frame(String text, BarcodeFormat format) throws Exception {
         int w = 640, h = 480;
         BitMatrix m = new MultiFormatWriter().encode(text, format, 360, format == BarcodeFormat.QR_CODE ? 360 : 120);
@@ -104,7 +107,7 @@ public class ScannerFlowTest {
         for (int y = 0; y < m.getHeight(); y++) {
             for (int x = 0; x < m.getWidth(); x++) {
                 if (m.get(x, y)) {
-                    nv21[(y + (h - m.getHeight()) / 2) * w + x + (w - m.getWidth()) / 2] = 0x10;
+                    nv21[(h - 1 - x - (h - m.getWidth()) / 2) * w + y + (w - m.getHeight()) / 2] = 0x10;
                 }
             }
         }
