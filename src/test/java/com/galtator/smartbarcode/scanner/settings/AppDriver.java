@@ -63,6 +63,7 @@ final class AppDriver {
     static void resetBilling() {
         PageMultiDexApplication app = (PageMultiDexApplication) RuntimeEnvironment.getApplication();
         app.getBillingLifecycle().skuDetailsMap.setValue(null);
+        app.getBillingLifecycle().purchaseUpdates.setValue(null);
         app.getBillingInAppLifecycle().skuDetailsMap.setValue(null);
         PageMultiDexApplication.defaultPremiumSku = PageMultiDexApplication.premiumSubscriptionSku;
         PageMultiDexApplication.defaultTrue = true;

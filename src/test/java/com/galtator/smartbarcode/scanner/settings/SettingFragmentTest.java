@@ -10,12 +10,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Vibrator;
 import android.view.View;
 
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.galtator.smartbarcode.scanner.PageMultiDexApplication;
 import com.galtator.smartbarcode.scanner.R;
@@ -23,6 +26,8 @@ import com.galtator.smartbarcode.scanner.ui.BillingActivity;
 import com.galtator.smartbarcode.scanner.ui.MainActivity;
 import com.galtator.smartbarcode.scanner.ui.fragment.SettingFragment;
 import com.galtator.smartbarcode.scanner.ui.fragment.scanner.ScannerFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.util.Collections;
 
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppPreferences;
 import unnamed.PremiumDialog;
@@ -65,6 +71,11 @@ public class SettingFragmentTest {
         assertTrue(scanner.beepEnabled);
         assertFalse(scanner.vibrateEnabled);
         assertTrue(scanner.historyEnabled);
+        // a code the camera found: copied, no vibration
+        scanner.handleResult(new Result("hello", null, null, BarcodeFormat.QR_CODE));
+        ShadowLooper.idleMainLooper();
+        assertEquals("hello", main.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(shadowOf(main.getSystemService(Vibrator.class)).isVibrating());
 
         settings = openSettings(main);
         assertTrue(settings.scBeep.isChecked());
@@ -119,13 +130,28 @@ public class SettingFragmentTest {
 
         PageMultiDexApplication.setSubCase(2);
         settings = openSettings(main);
-        assertEquals(main.getString(R.string.setting_remove_ads), settings.tvLabelPremium.getText().toString());
+        assertEquals(main.getString(R.string.remove_ads), settings.tvLabelPremium.getText().toString());
         click(settings.btnPremium);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PremiumDialog);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         PageMultiDexApplication.setPremium(true);
         assertEquals(View.GONE, openSettings(main).btnPremium.getVisibility());
+    }
+
+    @Test
+    public void cancelledSubscriptionShowsTheRestoreMessageLeadingToTheStore() throws Exception {
+        MainActivity main = startApp();
+        PageMultiDexApplication app = (PageMultiDexApplication) main.getApplication();
+        SettingFragment settings = openSettings(main);
+        // the store reports a paid subscription that will not renew
+        Purchase cancelled = new Purchase("{\"productId\":\"premium_subscription\",\"purchaseToken\":\"t\",\"autoRenewing\":false}", "");
+        app.getBillingLifecycle().purchaseUpdates.setValue(Collections.singletonList(cancelled));
+        assertEquals(View.VISIBLE, settings.btnRestoreMessage.getVisibility());
+        assertEquals(View.GONE, settings.btnGracePeriodMessage.getVisibility());
+        click(settings.btnRestoreMessage);
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=premium_subscription&package="
+                + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     /** Issue item 3: the premium dialog offers the upgrade through the in-app purchase flow. */

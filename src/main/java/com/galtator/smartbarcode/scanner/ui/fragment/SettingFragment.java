@@ -151,9 +151,9 @@ public class SettingFragment extends BaseFragment {
         }
 
         if (PageMultiDexApplication.getSubCase() == 1) {
-            tvLabelPremium.setText(getResources().getString(R.string.setting_go_premium));
+            tvLabelPremium.setText(getResources().getString(R.string.go_premium));
         } else {
-            tvLabelPremium.setText(getResources().getString(R.string.setting_remove_ads));
+            tvLabelPremium.setText(getResources().getString(R.string.remove_ads));
         }
     }
 
