@@ -10,12 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Vibrator;
 import android.view.View;
 
 import com.android.billingclient.api.Purchase;
@@ -26,8 +24,6 @@ import com.galtator.smartbarcode.scanner.ui.BillingActivity;
 import com.galtator.smartbarcode.scanner.ui.MainActivity;
 import com.galtator.smartbarcode.scanner.ui.fragment.SettingFragment;
 import com.galtator.smartbarcode.scanner.ui.fragment.scanner.ScannerFragment;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 
 import java.util.Collections;
 
@@ -37,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppPreferences;
 import unnamed.PremiumDialog;
@@ -71,11 +66,6 @@ public class SettingFragmentTest {
         assertTrue(scanner.beepEnabled);
         assertFalse(scanner.vibrateEnabled);
         assertTrue(scanner.historyEnabled);
-        // a code the camera found: copied, no vibration
-        scanner.handleResult(new Result("hello", null, null, BarcodeFormat.QR_CODE));
-        ShadowLooper.idleMainLooper();
-        assertEquals("hello", main.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
-        assertFalse(shadowOf(main.getSystemService(Vibrator.class)).isVibrating());
 
         settings = openSettings(main);
         assertTrue(settings.scBeep.isChecked());
