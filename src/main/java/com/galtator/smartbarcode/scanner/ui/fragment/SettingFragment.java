@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,6 +36,7 @@ import unnamed.BaseFragment;
 import unnamed.PremiumDialog;
 import unnamed.PremiumViewModel;
 import unnamed.PurchaseViewModel;
+import unnamed.ViewModelProviders;
 
 /**
  * The setting tab: the scanner's beep, vibrate and copy-to-clipboard switches, rating, sharing the
@@ -158,11 +158,9 @@ public class SettingFragment extends BaseFragment {
     }
 
     public final void setupViewModels() {
-        ViewModelProvider provider = new ViewModelProvider(this,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()));
         billingLifecycle = ((PageMultiDexApplication) requireActivity().getApplication()).getBillingInAppLifecycle();
         getLifecycle().addObserver(billingLifecycle);
-        premiumViewModel = provider.get(PremiumViewModel.class);
+        premiumViewModel = ViewModelProviders.of(this).get(PremiumViewModel.class);
         premiumViewModel.purchaseLiveData.observe(getViewLifecycleOwner(), new Observer<SkuDetails>() {
             @Override
             public void onChanged(SkuDetails skuDetails) {
@@ -174,7 +172,7 @@ public class SettingFragment extends BaseFragment {
             }
         });
 
-        purchaseViewModel = provider.get(PurchaseViewModel.class);
+        purchaseViewModel = ViewModelProviders.of(this).get(PurchaseViewModel.class);
         purchaseViewModel.subscriptionState.observe(getViewLifecycleOwner(), new Observer<PurchaseViewModel.SubscriptionState>() {
             @Override
             public void onChanged(PurchaseViewModel.SubscriptionState state) {
