@@ -55,6 +55,7 @@ public class DataLayerTest {
 
     @Test
     public void repositoryListsSearchesAndDeletesByCategory() throws Exception {
+        QRCodeDatabase.INSTANCE = null; // the static outlives the application of an earlier test
         QRCodeRepository repository = QRCodeRepository.getInstance(
                 QRCodeDatabase.getInstance(RuntimeEnvironment.getApplication()).qrCodeDao());
         repository.insertQRCodes(Arrays.asList(code("first", "apple pie", "Scan"), code("second", "plain", "Scan")));
