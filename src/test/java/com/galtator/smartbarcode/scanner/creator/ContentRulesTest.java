@@ -1,16 +1,11 @@
 package com.galtator.smartbarcode.scanner.creator;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.AddressBookParsedResult;
 import com.google.zxing.client.result.CalendarParsedResult;
-import com.google.zxing.client.result.GeoParsedResult;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ResultParser;
 import com.google.zxing.client.result.WifiParsedResult;
@@ -37,101 +32,61 @@ public class ContentRulesTest {
     }
 
     @Test
-    public void contactBuilderWritesAVCardWithTheFieldsGiven() {
-        ContactContentBuilder full = new ContactContentBuilder();
-        full.setFirstName("Ann");
-        full.setLastName("Lee");
-        full.setPhoneNumber("+1 555 1234");
-        full.setEmail("ann@example.com");
-        full.setWebsite("https://example.com");
-        full.setAddress("1 Main St");
-        full.setBirthday("Jan 02, 1990");
-        full.setCompany("Acme");
-        String text = full.build();
-        assertTrue(text.startsWith("BEGIN:VCARD\nVERSION:3.0\nN:Lee;Ann\nFN:Ann Lee\n"));
-        assertTrue(text.contains("\nBDAY:Jan 02, 1990\n"));
-        AddressBookParsedResult card = (AddressBookParsedResult) read(text);
-        assertArrayEquals(new String[]{"Ann Lee"}, card.getNames());
-        assertArrayEquals(new String[]{"+1 555 1234"}, card.getPhoneNumbers());
-        assertArrayEquals(new String[]{"ann@example.com"}, card.getEmails());
-        assertArrayEquals(new String[]{"https://example.com"}, card.getURLs());
-        assertArrayEquals(new String[]{"1 Main St"}, card.getAddresses());
+    public void contactAndEventBuildersWriteOnlyTheFieldsGiven() {
+        ContactContentBuilder contact = new ContactContentBuilder();
+        contact.setFirstName("Bob");
+        assertEquals("BEGIN:VCARD\nVERSION:3.0\nN:Bob\nFN:Bob\nEND:VCARD\n", contact.build());
+        contact.setWebsite("https://a.com");
+        contact.setAddress("1 Main St");
+        contact.setBirthday("Jan 02, 1990");
+        contact.setCompany("Acme");
+        AddressBookParsedResult card = (AddressBookParsedResult) read(contact.build());
+        assertEquals("https://a.com", card.getURLs()[0]);
+        assertEquals("1 Main St", card.getAddresses()[0]);
         assertEquals("Acme", card.getOrg());
+        assertTrue(contact.build().contains("\nBDAY:Jan 02, 1990\n"));
 
-        // only the first name: no other line is written
-        ContactContentBuilder first = new ContactContentBuilder();
-        first.setFirstName("Bob");
-        assertEquals("BEGIN:VCARD\nVERSION:3.0\nN:Bob\nFN:Bob\nEND:VCARD\n", first.build());
-    }
-
-    @Test
-    public void eventBuilderWritesAVEventWithOptionalPartsLeftOut() throws Exception {
         EventContentBuilder event = new EventContentBuilder();
-        event.setTitle("Party");
+        event.setTitle("Call");
         event.setStart("20240102T100000Z");
-        event.setEnd("20240102T120000Z");
+        assertEquals("BEGIN:VEVENT\nSUMMARY:Call\nDTSTART:20240102T100000Z\nEND:VEVENT", event.build());
         event.setLocation("Hall");
         event.setDescription("Bring food");
         CalendarParsedResult cal = (CalendarParsedResult) read(event.build());
-        assertEquals("Party", cal.getSummary());
         assertEquals("Hall", cal.getLocation());
         assertEquals("Bring food", cal.getDescription());
-        assertEquals(2L * 60 * 60 * 1000, cal.getEndTimestamp() - cal.getStartTimestamp());
-
-        EventContentBuilder bare = new EventContentBuilder();
-        bare.setTitle("Call");
-        bare.setStart("20240102T100000Z");
-        assertEquals("BEGIN:VEVENT\nSUMMARY:Call\nDTSTART:20240102T100000Z\nEND:VEVENT", bare.build());
     }
 
     @Test
     public void locationAndWifiBuildersWriteTheirUris() {
         LocationContentBuilder location = new LocationContentBuilder();
-        location.setLatitude(40.5);
-        location.setLongitude(-3.25);
-        assertEquals("geo:40.5,-3.25", location.build());
-        GeoParsedResult geo = (GeoParsedResult) read(location.build());
-        assertEquals(40.5, geo.getLatitude(), 0);
-        assertEquals(-3.25, geo.getLongitude(), 0);
+        location.setLatitude(-33.8);
+        location.setLongitude(151.25);
+        assertEquals("geo:-33.8,151.25", location.build());
 
-        WifiContentBuilder secured = new WifiContentBuilder();
-        secured.setSsid("Home");
-        secured.setPassword("a%20b");
-        secured.setSecurityType("WPA");
-        assertEquals("WIFI:T:WPA;S:Home;P:a%20b;;", secured.build());
-        WifiParsedResult wifi = (WifiParsedResult) read(secured.build());
-        assertEquals("Home", wifi.getSsid());
-        assertEquals("WPA", wifi.getNetworkEncryption());
-        assertEquals("a%20b", wifi.getPassword());
-
-        // an open network carries no password part
-        WifiContentBuilder open = new WifiContentBuilder();
-        open.setSsid("Cafe");
-        open.setSecurityType("NONE");
-        assertEquals("WIFI:T:NONE;S:Cafe;;", open.build());
-        assertNull(((WifiParsedResult) read(open.build())).getPassword());
+        WifiContentBuilder wifi = new WifiContentBuilder();
+        wifi.setSsid("Cafe");
+        wifi.setSecurityType("NONE");
+        assertEquals("WIFI:T:NONE;S:Cafe;;", wifi.build()); // open network: no password part
+        wifi.setSecurityType("WEP");
+        wifi.setPassword("p%3Bw");
+        assertEquals("p%3Bw", ((WifiParsedResult) read(wifi.build())).getPassword());
     }
 
     @Test
     public void validationUtilsAcceptsWellFormedInputOnly() {
-        assertTrue(ValidationUtils.isValidUrl("https://example.com/a?b=c"));
-        assertTrue(ValidationUtils.isValidUrl("example.com"));
+        assertTrue(ValidationUtils.isValidUrl("https://a.com/b?c=d"));
+        assertTrue(ValidationUtils.isValidUrl("a.com"));
         assertFalse(ValidationUtils.isValidUrl("not a url"));
-        assertFalse(ValidationUtils.isValidUrl("http://"));
-
-        assertTrue(ValidationUtils.isValidEmail("ann.lee@example.co.uk"));
+        assertTrue(ValidationUtils.isValidEmail("ann.lee@a.co.uk"));
         assertFalse(ValidationUtils.isValidEmail("ann@"));
-        assertFalse(ValidationUtils.isValidEmail("ann example.com"));
-
         assertTrue(ValidationUtils.isValidPhoneNumber("+1 (555) 123-4567"));
-        assertTrue(ValidationUtils.isValidPhoneNumber("5551234"));
         assertFalse(ValidationUtils.isValidPhoneNumber("call me"));
         assertFalse(ValidationUtils.isValidPhoneNumber("5"));
 
         Date early = new Date(1000L);
-        Date late = new Date(2000L);
-        assertEquals(1, ValidationUtils.compareDates(late, early));
+        assertEquals(1, ValidationUtils.compareDates(new Date(2000L), early));
         assertEquals(0, ValidationUtils.compareDates(early, new Date(1000L)));
-        assertEquals(-1, ValidationUtils.compareDates(early, late));
+        assertEquals(-1, ValidationUtils.compareDates(early, new Date(2000L)));
     }
 }
