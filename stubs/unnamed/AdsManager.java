@@ -23,17 +23,13 @@ public class AdsManager {
     }
 
     /**
-     * An interstitial's outcome. onAdClosed follows an ad the user saw; onAdFailed (also called
-     * onAdNotShown by some screens) means no ad was shown.
+     * An interstitial's outcome. onAdClosed follows an ad the user saw; onAdFailed means no ad
+     * was shown.
      */
     public interface AdListener {
         void onAdClosed();
 
         default void onAdFailed() {
-            onAdNotShown();
-        }
-
-        default void onAdNotShown() {
         }
     }
 

@@ -5,9 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * The app's stored settings, kept in one SharedPreferences file. Where the screens ask for one
- * setting under two names (isShowRateDialog / shouldShowRating, getRating / getRatingCount,
- * getCountry for the stored country code, getPrice / getPackageText, isHistoryEnabled /
- * isCopyToClipboardEnabled) both names read the same key.
+ * setting under two names (getCountry for the stored country code, getPrice / getPackageText,
+ * isHistoryEnabled / isCopyToClipboardEnabled) both names read the same key.
  */
 public class AppPreferences {
     private static final String PREFS_NAME = "app_preferences";
@@ -79,10 +78,6 @@ public class AppPreferences {
         return prefs.getBoolean(KEY_SHOW_RATE_DIALOG, true);
     }
 
-    public boolean shouldShowRating() {
-        return isShowRateDialog();
-    }
-
     public void setShowRateDialog(boolean show) {
         prefs.edit().putBoolean(KEY_SHOW_RATE_DIALOG, show).apply();
     }
@@ -90,10 +85,6 @@ public class AppPreferences {
     /** The stars the user gave in the rate dialog, 0 before any. */
     public int getRating() {
         return prefs.getInt(KEY_RATING, 0);
-    }
-
-    public int getRatingCount() {
-        return getRating();
     }
 
     public void setRating(int rating) {
