@@ -182,6 +182,9 @@ public class ScannerFlowTest {
         List<QRCode> rows = saved(1);
         assertEquals("Hello scanner", rows.get(0).getData());
         assertEquals("Text", rows.get(0).getType());
+        assertEquals(code.getDate(), rows.get(0).getDate());
+        assertEquals("QR_CODE", rows.get(0).getBarcodeFormat());
+        assertTrue(Arrays.equals(code.getImages(), rows.get(0).getImages()));
         ResultScannedActivity result = show(code);
         assertEquals(View.VISIBLE, result.layoutText.getVisibility());
         assertEquals("Hello scanner", result.tvText.getText().toString());
