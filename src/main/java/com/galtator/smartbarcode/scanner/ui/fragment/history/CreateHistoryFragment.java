@@ -89,11 +89,12 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
 
     public final void loadAllItems() {
         // Every call installs a new adapter and starts a new observation. The callbacks write
-        // through the adapter field, so they always fill whichever adapter is currently attached.
+        // through the adapter field; the observation of the query shown before is dropped first.
         adapter = new QRCodeAdapter(requireContext(), this);
         rvQRCode.setAdapter(adapter);
         // The unfiltered list goes through updateResultsWithSearch, which hides the search bar
         // when nothing is saved.
+        if (viewModel.shownCodes != null) viewModel.shownCodes.removeObservers(getActivity());
         viewModel.getCodesByType("Create").observe(getActivity(), scanHistories -> updateResultsWithSearch(scanHistories));
     }
 
@@ -136,6 +137,7 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
             rvQRCode.setAdapter(adapter);
             // Search results go through updateResults, which keeps the search bar visible even
             // with no match so the keyword can still be edited.
+            viewModel.shownCodes.removeObservers(getActivity());
             viewModel.searchCodes("Create", text.toString()).observe(getActivity(), scanHistories -> updateResults(scanHistories));
         }
     }

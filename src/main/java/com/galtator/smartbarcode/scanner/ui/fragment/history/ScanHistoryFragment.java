@@ -97,6 +97,8 @@ public class ScanHistoryFragment extends Fragment
     public final void setupHistoryList() {
         adapter = new HistoryAdapter(requireContext(), this);
         rvQRCode.setAdapter(adapter);
+        // The query shown before stops filling the adapter.
+        if (viewModel.shownCodes != null) viewModel.shownCodes.removeObservers(getActivity());
         viewModel.getCodesByType("Scan")
                 .observe(
                         getActivity(),
@@ -115,6 +117,7 @@ public class ScanHistoryFragment extends Fragment
 
             adapter = new HistoryAdapter(requireContext(), this);
             rvQRCode.setAdapter(adapter);
+            viewModel.shownCodes.removeObservers(getActivity());
             viewModel.searchCodes("Scan", s.toString()).observe(
                     getActivity(),
                     list -> ScanHistoryFragment.this.refreshResults((List<QRCode>) list));

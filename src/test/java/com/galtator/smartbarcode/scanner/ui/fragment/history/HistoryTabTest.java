@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -81,6 +82,7 @@ public class HistoryTabTest {
         View row = row(scanned.rvQRCode, 0);
         assertEquals("URL", text(row, R.id.tvType));
         assertEquals("Dec 16, 2026 10:00:00", text(row, R.id.tvDate));
+        assertNotNull(((ImageView) row.findViewById(R.id.ivQRCode)).getDrawable());
         assertEquals(View.VISIBLE, scanned.layoutSearch.getVisibility());
         assertEquals(View.GONE, scanned.emptyLayout.getVisibility());
 
@@ -143,7 +145,7 @@ public class HistoryTabTest {
 
     @Test
     public void tappingACodeOpensItsResultScreen() {
-        store("Scan", "scanned text", "TEXT");
+        store("Scan", "scanned text", "Text");
         store("Create", "created text", "Text");
         HistoryFragment history = openHistory();
         ScanHistoryFragment scanned = scanned(history);
@@ -152,6 +154,8 @@ public class HistoryTabTest {
         Intent intent = startedBy(row(scanned.rvQRCode, 0));
         assertEquals(ResultScannedActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("scanned text", ((QRCode) intent.getSerializableExtra("SCAN_RESULT")).getTitle());
+        ResultScannedActivity result = Robolectric.buildActivity(ResultScannedActivity.class, intent).setup().get();
+        assertEquals("scanned text data", result.tvScannedResult.getText().toString());
 
         CreateHistoryFragment created = created(history);
         await(() -> rows(created.rvQRCode).size() == 1);
@@ -167,20 +171,37 @@ public class HistoryTabTest {
         store("Scan", "delete me", "TEXT");
         store("Scan", "keep new", "TEXT");
         store("Create", "created", "Text");
-        ScanHistoryFragment scanned = scanned(openHistory());
+        HistoryFragment history = openHistory();
+        ScanHistoryFragment scanned = scanned(history);
+        await(() -> rows(scanned.rvQRCode).size() == 3);
+        // a search shown before must not come back when the list changes
+        scanned.edKeyword.setText("old");
+        await(() -> rows(scanned.rvQRCode).size() == 1);
+        scanned.edKeyword.setText("");
         await(() -> rows(scanned.rvQRCode).size() == 3);
 
         click(row(scanned.rvQRCode, 1).findViewById(R.id.btnDelete));
         answer(DialogInterface.BUTTON_NEGATIVE);
-        ShadowLooper.idleMainLooper();
+        settle();
         assertEquals(Arrays.asList("keep new", "delete me", "keep old"), rows(scanned.rvQRCode));
         assertEquals(Arrays.asList("keep old", "delete me", "keep new", "created"), storedTitles());
 
         click(row(scanned.rvQRCode, 1).findViewById(R.id.btnDelete));
         answer(DialogInterface.BUTTON_POSITIVE);
-        await(() -> rows(scanned.rvQRCode).size() == 2);
+        settle();
         assertEquals(Arrays.asList("keep new", "keep old"), rows(scanned.rvQRCode));
         assertEquals(Arrays.asList("keep old", "keep new", "created"), storedTitles());
+        click(row(scanned.rvQRCode, 0).findViewById(R.id.btnDelete));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        settle();
+        assertEquals(Arrays.asList("keep old"), rows(scanned.rvQRCode));
+
+        CreateHistoryFragment created = created(history);
+        await(() -> rows(created.rvQRCode).size() == 1);
+        click(row(created.rvQRCode, 0).findViewById(R.id.btnDelete));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> created.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("keep old"), storedTitles());
     }
 
     @Test
@@ -233,7 +254,7 @@ public class HistoryTabTest {
     /** Stores a code through the repository as ScannerFragment and the creator screens do. */
     private static void store(String category, String title, String type) {
         Application app = RuntimeEnvironment.getApplication();
-        QRCode code = new QRCode(title, type, title + " data", null, "Dec 16, 2026 10:00:00", 0, "QR_CODE", category);
+        QRCode code = new QRCode(title, type, title + " data", new byte[]{1}, "Dec 16, 2026 10:00:00", 0, "QR_CODE", category);
         int before = storedTitles().size();
         QRCodeRepository.getInstance(QRCodeDatabase.getInstance(app).qrCodeDao()).insertQRCode(code);
         await(() -> storedTitles().size() == before + 1);
@@ -289,6 +310,18 @@ public class HistoryTabTest {
         dialog.getButton(which).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+    }
+
+    /** Lets every query that a change started reach the main thread. */
+    private static void settle() {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Waits for Room's background query to reach the main thread. */
