@@ -205,12 +205,8 @@ public class HistoryTabTest {
     }
 
     @Test
-    public void backOnHistoryReturnsToScanner() {
-        openHistory();
-        main.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertTrue(current() instanceof ScannerFragment);
-
+    public void backButtonOnHistoryReturnsToScanner() {
+        // the system back is MainActivityTest's; this is the history screen's own back button
         HistoryFragment history = openHistory();
         ripple(history.btnBack);
         assertTrue(current() instanceof ScannerFragment);
