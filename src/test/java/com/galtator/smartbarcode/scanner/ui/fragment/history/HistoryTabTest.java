@@ -34,6 +34,7 @@ import com.galtator.smartbarcode.scanner.ui.fragment.creator.CreatorFragment;
 import com.galtator.smartbarcode.scanner.ui.fragment.scanner.ScannerFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,8 @@ public class HistoryTabTest {
 
     private MainActivity main;
 
+    /** Each test starts on an empty database, whatever an earlier test left open. */
+    @Before
     @After
     public void closeDatabase() {
         if (QRCodeDatabase.INSTANCE != null) {
