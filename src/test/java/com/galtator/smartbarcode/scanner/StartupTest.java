@@ -115,6 +115,9 @@ public class StartupTest {
 
     @Test
     public void countryLookupStoresCodeAndLogsFirstTimeOnly() throws Exception {
+        // The lookup of the application's own start may have answered before ShadowLog.reset():
+        // start this test as a first install.
+        PageMultiDexApplication.getAppPrefs().setFirstCountryEvent(true);
         lookUpCountry();
         assertEquals("US", PageMultiDexApplication.getAppPrefs().getCountry());
         assertEquals(1, logged("Analytics", "a202011_bar_code_1_country"));
