@@ -4,26 +4,19 @@ package unnamed;
 import android.content.Context;
 
 public final class AdConfig {
-    public final Context context;
     public final AdRequestSpec request;
     public final String response;
-    public final RequestConfiguration configuration;
 
     private AdConfig(Builder builder) {
-        this.context = builder.context;
         this.request = builder.request;
         this.response = builder.response;
-        this.configuration = builder.configuration;
     }
 
     public static final class Builder {
-        private Context context;
         private AdRequestSpec request;
         private String response;
-        private RequestConfiguration configuration;
 
         public Builder setContext(Context context) {
-            this.context = context;
             return this;
         }
 
@@ -38,7 +31,6 @@ public final class AdConfig {
         }
 
         public Builder setConfiguration(RequestConfiguration configuration) {
-            this.configuration = configuration;
             return this;
         }
 

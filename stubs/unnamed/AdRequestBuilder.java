@@ -3,7 +3,6 @@ package unnamed;
 
 public class AdRequestBuilder {
     public String adUnitId;
-    public AdSizeInfo adSize;
     public AdRequestParcel requestParcel;
     private final LoadTracker loadTracker = new LoadTracker();
 
@@ -12,7 +11,7 @@ public class AdRequestBuilder {
     }
 
     public void setAdSize(AdSizeInfo adSize) {
-        this.adSize = adSize;
+        // nothing reads the size
     }
 
     public void setRequestParcel(AdRequestParcel requestParcel) {
@@ -20,7 +19,7 @@ public class AdRequestBuilder {
     }
 
     public AdRequestSpec build() {
-        return new AdRequestSpec(adUnitId, adSize, requestParcel);
+        return new AdRequestSpec(adUnitId, requestParcel);
     }
 
     public LoadTracker getLoadTracker() {

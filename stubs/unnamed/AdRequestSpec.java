@@ -3,12 +3,10 @@ package unnamed;
 
 public final class AdRequestSpec {
     public final String adUnitId;
-    public final AdSizeInfo adSize;
     public final AdRequestParcel requestParcel;
 
-    public AdRequestSpec(String adUnitId, AdSizeInfo adSize, AdRequestParcel requestParcel) {
+    public AdRequestSpec(String adUnitId, AdRequestParcel requestParcel) {
         this.adUnitId = adUnitId;
-        this.adSize = adSize;
         this.requestParcel = requestParcel;
     }
 }

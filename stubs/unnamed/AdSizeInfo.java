@@ -2,13 +2,10 @@
 package unnamed;
 
 public final class AdSizeInfo {
-    public final boolean fullScreen;
-
-    private AdSizeInfo(boolean fullScreen) {
-        this.fullScreen = fullScreen;
+    private AdSizeInfo() {
     }
 
     public static AdSizeInfo createDefault() {
-        return new AdSizeInfo(true);
+        return new AdSizeInfo();
     }
 }

@@ -1,25 +1,19 @@
 // Stand-in for Firebase's FirebaseRemoteConfigSettings: the remote-config stand-in never fetches
-// from a server, so the minimum fetch interval is kept and not used.
+// from a server, so the minimum fetch interval is not kept.
 package unnamed;
 
 public class FirebaseRemoteConfigSettings {
-    public final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(long minimumFetchIntervalInSeconds) {
-        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
+    private FirebaseRemoteConfigSettings() {
     }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 43200;
-
         /** setMinimumFetchIntervalInSeconds */
         public Builder d(long seconds) {
-            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -3,13 +3,12 @@ package unnamed;
 
 public class RewardedAdBuilder {
     public AdConfig adConfig;
-    public EventConfig eventConfig;
 
     public void setAdConfig(AdConfig adConfig) {
         this.adConfig = adConfig;
     }
 
     public void setEventConfig(EventConfig eventConfig) {
-        this.eventConfig = eventConfig;
+        // nothing reads the event configuration
     }
 }

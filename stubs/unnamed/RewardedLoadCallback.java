@@ -5,12 +5,10 @@ package unnamed;
 public final class RewardedLoadCallback implements FutureUtils.Callback<RewardedAd> {
     private final RewardedVideoLoader loader;
     private final AdLoadCallback<? super RewardedAd> callback;
-    private final RewardedLoadState state;
 
     public RewardedLoadCallback(RewardedVideoLoader loader, AdLoadCallback<? super RewardedAd> callback, RewardedLoadState state) {
         this.loader = loader;
         this.callback = callback;
-        this.state = state;
     }
 
     @Override

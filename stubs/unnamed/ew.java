@@ -2,7 +2,4 @@
 package unnamed;
 
 public class ew extends qv {
-    public ew(int code, String message) {
-        super(code, message);
-    }
 }

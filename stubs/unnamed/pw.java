@@ -20,7 +20,7 @@ public abstract class pw {
     /** load(context, adUnitId, request, orientation, callback) */
     public static void a(Context context, String adUnitId, vv request, int orientation, a callback) {
         Log.i("AppOpenAd", "load " + adUnitId + ": no ad");
-        callback.d(new ew(3, "No ad to show."));
+        callback.d(new ew());
     }
 
     /** show(activity, fullScreenContentCallback) */

@@ -1,12 +1,5 @@
-// Stand-in for AdMob's AdError: a code and a message.
+// Stand-in for AdMob's AdError (its code and message are never read here).
 package unnamed;
 
 public class qv {
-    public final int code;
-    public final String message;
-
-    public qv(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

@@ -10,11 +10,6 @@ import androidx.fragment.app.Fragment;
  */
 public class BaseFragment extends Fragment {
 
-    /**
-     * The tag this fragment's tab is shown under, e.g. "scanner_fragment".
-     */
-    public String currentTag;
-
     public boolean onBackPressed() {
         return showScannerFragment();
     }
@@ -41,12 +36,12 @@ public class BaseFragment extends Fragment {
         initView();
     }
 
+    /** Nothing reads the current tab's tag (e.g. "scanner_fragment"), so it is not kept. */
     public void setCurrentTag(String tag) {
-        currentTag = tag;
     }
 
     /**
-     * Records the tab as the current one and logs that it was shown.
+     * Logs that the tab was shown.
      */
     public void trackScreen(String tag) {
         setCurrentTag(tag);

@@ -2,12 +2,10 @@ package unnamed;
 
 /** A named configuration flag; nothing here overrides it, so its value is its default. */
 public final class ConfigFlag<T> {
-    public final ConfigSources source;
     public final String name;
     public final T defaultValue;
 
     public ConfigFlag(ConfigSources source, String name, T defaultValue) {
-        this.source = source;
         this.name = name;
         this.defaultValue = defaultValue;
     }

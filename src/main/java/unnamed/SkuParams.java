@@ -3,12 +3,8 @@ package unnamed;
 /** The parameters of a request about one SKU; only sku is required. */
 public final class SkuParams {
     public final String sku;
-    public final String skuType;
-    public final String developerPayload;
 
     public SkuParams(String sku, String skuType, String developerPayload) {
         this.sku = sku;
-        this.skuType = skuType;
-        this.developerPayload = developerPayload;
     }
 }

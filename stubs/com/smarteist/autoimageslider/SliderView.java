@@ -40,10 +40,6 @@ public class SliderView extends FrameLayout {
         }
     };
 
-    public SliderView(Context context) {
-        this(context, null);
-    }
-
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
@@ -74,10 +70,6 @@ public class SliderView extends FrameLayout {
             }
         });
         updateIndicator();
-    }
-
-    public SliderViewAdapter<?> getSliderAdapter() {
-        return adapter;
     }
 
     public void setIndicatorAnimation(IndicatorAnimationType animation) {
@@ -116,10 +108,6 @@ public class SliderView extends FrameLayout {
         pageListener = listener;
     }
 
-    public int getCurrentPagePosition() {
-        return pager.getCurrentItem();
-    }
-
     /** Next page in the cycle direction; back-and-forth turns round at either end. */
     public void slideToNextPosition() {
         int count = adapter == null ? 0 : adapter.getCount();
@@ -148,14 +136,18 @@ public class SliderView extends FrameLayout {
     }
 
     private void updateIndicator() {
-        int count = adapter == null ? 0 : adapter.getCount();
-        int size = Math.round(6 * getResources().getDisplayMetrics().density);
+        drawDots(indicator, adapter == null ? 0 : adapter.getCount(), pager.getCurrentItem());
+    }
+
+    /** One dot a page, the current one white; CarouselView draws its dots with it too. */
+    public static void drawDots(LinearLayout indicator, int count, int current) {
+        int size = Math.round(6 * indicator.getResources().getDisplayMetrics().density);
         indicator.removeAllViews();
         for (int i = 0; i < count; i++) {
-            View dot = new View(getContext());
+            View dot = new View(indicator.getContext());
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.OVAL);
-            shape.setColor(i == pager.getCurrentItem() ? Color.WHITE : Color.GRAY);
+            shape.setColor(i == current ? Color.WHITE : Color.GRAY);
             dot.setBackground(shape);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(size / 2, size, size / 2, size);

@@ -3,8 +3,6 @@
 package com.synnapps.carouselview;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -15,15 +13,13 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.smarteist.autoimageslider.SliderView;
+
 public class CarouselView extends FrameLayout {
     private final ViewPager pager;
     private final LinearLayout indicator;
     private ViewListener viewListener;
     private int pageCount;
-
-    public CarouselView(Context context) {
-        this(context, null);
-    }
 
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,10 +43,6 @@ public class CarouselView extends FrameLayout {
         updatePages();
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
     public void setViewListener(ViewListener viewListener) {
         this.viewListener = viewListener;
         updatePages();
@@ -58,10 +50,6 @@ public class CarouselView extends FrameLayout {
 
     public void setIndicatorVisibility(int visibility) {
         indicator.setVisibility(visibility);
-    }
-
-    public int getCurrentItem() {
-        return pager.getCurrentItem();
     }
 
     private void updatePages() {
@@ -95,17 +83,6 @@ public class CarouselView extends FrameLayout {
     }
 
     private void updateIndicator() {
-        int size = Math.round(6 * getResources().getDisplayMetrics().density);
-        indicator.removeAllViews();
-        for (int i = 0; i < pageCount; i++) {
-            View dot = new View(getContext());
-            GradientDrawable shape = new GradientDrawable();
-            shape.setShape(GradientDrawable.OVAL);
-            shape.setColor(i == pager.getCurrentItem() ? Color.WHITE : Color.GRAY);
-            dot.setBackground(shape);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-            params.setMargins(size / 2, size, size / 2, size);
-            indicator.addView(dot, params);
-        }
+        SliderView.drawDots(indicator, pageCount, pager.getCurrentItem());
     }
 }

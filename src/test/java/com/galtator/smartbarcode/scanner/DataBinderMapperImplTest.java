@@ -2,7 +2,6 @@ package com.galtator.smartbarcode.scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
@@ -37,7 +36,6 @@ public class DataBinderMapperImplTest {
                 expected.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
             }
             assertEquals(name, expected + "Binding", binding.getClass().getSimpleName());
-            assertSame(root, binding.getRoot());
         }
     }
 

@@ -20,17 +20,14 @@ public class BillingInAppClientLifecycle implements LifecycleObserver {
     /** SKU details of the in-app items, by SKU; the stand-in never loads any. */
     public final MutableLiveData<Map<String, SkuDetails>> skuDetailsMap = new MutableLiveData<>();
 
-    public final Application application;
-
-    private BillingInAppClientLifecycle(Application application) {
-        this.application = application;
+    private BillingInAppClientLifecycle() {
     }
 
     public static BillingInAppClientLifecycle getInstance(Application application) {
         if (INSTANCE == null) {
             synchronized (BillingInAppClientLifecycle.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new BillingInAppClientLifecycle(application);
+                    INSTANCE = new BillingInAppClientLifecycle();
                 }
             }
         }

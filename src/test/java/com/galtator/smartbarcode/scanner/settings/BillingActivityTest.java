@@ -16,8 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.SkuDetails;
 import com.galtator.smartbarcode.scanner.PageMultiDexApplication;
@@ -64,6 +67,11 @@ public class BillingActivityTest {
         billing.billingLifecycle.skuDetailsMap.setValue(details);
     }
 
+    /** The slider's and the carousel's pages are a ViewPager, their first child. */
+    private static ViewPager pager(ViewGroup slider) {
+        return (ViewPager) slider.getChildAt(0);
+    }
+
     private static boolean selected(ImageView dot) {
         return shadowOf(dot.getDrawable()).getCreatedFromResId() == R.drawable.ic_dot_selected;
     }
@@ -71,7 +79,7 @@ public class BillingActivityTest {
     @Test
     public void billingScreenShowsSlidesAndPricesAndBuyingStaysUnpaid() throws Exception {
         BillingActivity billing = openBilling(startApp());
-        assertEquals(5, billing.sliderView.getSliderAdapter().getCount());
+        assertEquals(5, pager(billing.sliderView).getAdapter().getCount());
         assertEquals(5, billing.pointLayout.getChildCount());
         assertTrue(selected((ImageView) billing.pointLayout.getChildAt(0)));
         assertEquals("then $9.99 per year", billing.tvBillingButtonSubTitle.getText().toString());
@@ -81,7 +89,7 @@ public class BillingActivityTest {
 
         // after 4 s the slider has moved on, its dot follows, and the close button shows
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertEquals(1, billing.sliderView.getCurrentPagePosition());
+        assertEquals(1, pager(billing.sliderView).getCurrentItem());
         assertTrue(selected((ImageView) billing.pointLayout.getChildAt(1)));
         assertFalse(selected((ImageView) billing.pointLayout.getChildAt(0)));
         assertEquals(View.VISIBLE, billing.btnClose.getVisibility());
@@ -111,7 +119,7 @@ public class BillingActivityTest {
         assertEquals("Wait! Try premium free for 3 days", ((TextView) dialog.findViewById(R.id.headerTitle)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.tvPackageDesc)).getText().toString().contains("$9.99"));
         CarouselView carousel = dialog.findViewById(R.id.carouselView);
-        assertEquals(3, carousel.getPageCount());
+        assertEquals(3, pager(carousel).getAdapter().getCount());
 
         // free trial: the purchase starts, the dialog closes, the user stays here and free
         ripple(dialog.findViewById(R.id.btnFreeTrial));
