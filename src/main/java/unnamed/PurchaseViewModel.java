@@ -44,12 +44,12 @@ public class PurchaseViewModel extends AndroidViewModel {
     }
 
     /**
-     * Hands a delivered purchase on to the subscription back end. The back end here has no server
-     * and takes no registration, so the purchase is only logged; the billing client has already
+     * Hands a delivered purchase on to the subscription back end; the billing client has already
      * acknowledged it.
      */
     public void registerPurchase(String sku, String purchaseToken) {
         Log.d("PurchaseViewModel", "registerPurchase: " + sku);
+        ((PageMultiDexApplication) getApplication()).getInteractor().registerPurchase(sku, purchaseToken);
     }
 
     private void updateState(List<Purchase> purchases) {

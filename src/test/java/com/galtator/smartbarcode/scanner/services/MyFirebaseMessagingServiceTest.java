@@ -10,11 +10,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.work.Configuration;
+import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.galtator.smartbarcode.scanner.R;
 import com.galtator.smartbarcode.scanner.ui.SplashActivity;
@@ -55,11 +53,6 @@ public class MyFirebaseMessagingServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // No work-testing artifact here: WorkManager on an in-memory database with synchronous executors.
-        Configuration config = new Configuration.Builder()
-                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config,
-                new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         TokenRecorder.TOKENS.clear();
     }
@@ -84,6 +77,19 @@ public class MyFirebaseMessagingServiceTest {
         return WorkManager.getInstance(app).getWorkInfosByTag(MyWorker.class.getName()).get();
     }
 
+    /** WorkManager's executors are background threads, which hand the worker's start to the main thread. */
+    private List<WorkInfo> finishedWorkerRuns(int count) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            List<WorkInfo> runs = workerRuns();
+            if (runs.size() == count && runs.stream().allMatch(run -> run.getState().isFinished())) {
+                return runs;
+            }
+            Thread.sleep(100);
+        }
+        return workerRuns();
+    }
+
     private List<Notification> notifications() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getAllNotifications();
@@ -101,31 +107,34 @@ public class MyFirebaseMessagingServiceTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * WorkManager as the manifest sets it up: Android starts the declared providers before the app's
+     * code. It stays set up for the rest of the process, so this is the one test that starts it.
+     */
     @Test
     public void dataPayloadRunsMyWorkerOnceAndEmptyDataEnqueuesNothing() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
         receive(new RemoteMessage.Builder("sender@fcm").build());
         assertTrue(workerRuns().isEmpty());
 
-        receive(new RemoteMessage.Builder("sender@fcm").addData("action", "sync").build());
-        List<WorkInfo> runs = workerRuns();
+        receive(new RemoteMessage.Builder("sender@fcm").addData("kind", "refresh").addData("n", "2").build());
+        List<WorkInfo> runs = finishedWorkerRuns(1);
         assertEquals(1, runs.size());
         assertEquals(WorkInfo.State.SUCCEEDED, runs.get(0).getState());
         assertTrue(notifications().isEmpty());
+
+        // data and notification together: both
+        receive(notificationMessage("action", "sync"));
+        assertNotificationOpensSplash();
+        runs = finishedWorkerRuns(2);
+        assertEquals(2, runs.size());
+        assertTrue(runs.stream().allMatch(run -> run.getState() == WorkInfo.State.SUCCEEDED));
     }
 
     @Test
     public void notificationPayloadPostsNotificationThatOpensSplash() throws Exception {
         receive(notificationMessage(null, null));
         assertNotificationOpensSplash();
-        assertTrue(workerRuns().isEmpty());
-    }
-
-    @Test
-    public void messageWithDataAndNotificationDoesBoth() throws Exception {
-        receive(notificationMessage("action", "sync"));
-        assertNotificationOpensSplash();
-        assertEquals(1, workerRuns().size());
-        assertEquals(WorkInfo.State.SUCCEEDED, workerRuns().get(0).getState());
     }
 
     @Test

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.galtator.smartbarcode.scanner.PageMultiDexApplication;
 import com.galtator.smartbarcode.scanner.R;
@@ -31,6 +33,7 @@ import com.galtator.smartbarcode.scanner.ui.fragment.SettingFragment;
 import com.galtator.smartbarcode.scanner.ui.fragment.scanner.ScannerFragment;
 import com.synnapps.carouselview.CarouselView;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -139,6 +142,17 @@ public class BillingActivityTest {
         ripple(dialog.findViewById(R.id.btnClose));
         assertFalse(dialog.isShowing());
         follow(billing, MainActivity.class);
+    }
+
+    @Test
+    public void deliveredPurchaseIsRegisteredWithTheBackEnd() throws Exception {
+        BillingActivity billing = openBilling(startApp());
+        Purchase bought = new Purchase("{\"productId\":\"premium_subscription\",\"purchaseToken\":\"sub-token\",\"autoRenewing\":true}", "");
+        billing.billingLifecycle.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
+                Collections.singletonList(bought));
+        ShadowLooper.idleMainLooper();
+        PageMultiDexApplication app = (PageMultiDexApplication) billing.getApplication();
+        assertEquals("sub-token", app.getDataSource().registeredPurchases.get("premium_subscription"));
     }
 
     @Test

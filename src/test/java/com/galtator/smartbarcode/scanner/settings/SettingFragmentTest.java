@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.galtator.smartbarcode.scanner.PageMultiDexApplication;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppPreferences;
 import unnamed.PremiumDialog;
@@ -144,22 +147,37 @@ public class SettingFragmentTest {
                 + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 
-    /** Issue item 3: the premium dialog offers the upgrade through the in-app purchase flow. */
+    /**
+     * The premium dialog buys the in-app item through the billing library, which answers unpaid
+     * here; the store's delivery of the purchased item (the test's own call) makes the user premium.
+     */
     @Test
-    public void premiumDialogStartsTheInAppPurchaseAndTheUserStaysFree() throws Exception {
+    public void premiumDialogStartsTheInAppPurchaseAndADeliveredItemMakesThePremium() throws Exception {
         MainActivity main = startApp();
         PageMultiDexApplication app = (PageMultiDexApplication) main.getApplication();
         // the store's answer to the item query (no purchase)
         SkuDetails item = new SkuDetails("{\"productId\":\"remove_ads_item\",\"type\":\"inapp\",\"price\":\"$2.99\"}");
         app.getBillingInAppLifecycle().skuDetailsMap.setValue(Collections.singletonMap("remove_ads_item", item));
         PageMultiDexApplication.setSubCase(2);
-        click(openSettings(main).btnPremium);
+        SettingFragment settings = openSettings(main);
+        click(settings.btnPremium);
         PremiumDialog dialog = (PremiumDialog) ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btnUpgrade));
         assertFalse(dialog.isShowing());
         assertEquals("remove_ads_item", PageMultiDexApplication.defaultPremiumSku);
         assertTrue(PageMultiDexApplication.fallbackFalse);
+        assertTrue(ShadowLog.getLogsForTag("BillingLifecycle").stream()
+                .anyMatch(log -> log.msg.startsWith("launchBillingFlow: BillingResponse")));
         assertFalse(PageMultiDexApplication.isPremium());
         assertFalse(PageMultiDexApplication.getAppPrefs().isPremium());
+
+        Purchase bought = new Purchase("{\"productId\":\"remove_ads_item\",\"purchaseToken\":\"item-token\"}", "");
+        app.getBillingInAppLifecycle().onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
+                Collections.singletonList(bought));
+        ShadowLooper.idleMainLooper();
+        assertTrue(PageMultiDexApplication.isPremium());
+        assertTrue(PageMultiDexApplication.getAppPrefs().isPremium());
+        assertFalse(PageMultiDexApplication.fallbackFalse);
+        assertEquals(View.GONE, settings.btnPremium.getVisibility());
     }
 }
