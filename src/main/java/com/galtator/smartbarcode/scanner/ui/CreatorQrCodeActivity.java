@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import unnamed.AdsManager;
 import unnamed.ContactContentBuilder;
@@ -540,9 +541,10 @@ public class CreatorQrCodeActivity extends j0 {
                         if (!TextUtils.isEmpty(this.edEventDescription.getText().toString().trim())) {
                             eventBuilder.setDescription(this.edEventDescription.getText().toString().trim());
                         }
-                        // Start and end are re-encoded in compact form, so the time 14:05:30
-                        // appears as T140530Z after the yyyyMMdd part.
+                        // Start and end are re-encoded in compact form in UTC, so the time
+                        // 14:05:30 in a UTC zone appears as T140530Z after the yyyyMMdd part.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+                        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         try {
                             if (!TextUtils.isEmpty(this.edEventStart.getText().toString().trim())) {
                                 if (TextUtils.isEmpty(this.edEventStartTime.getText().toString().trim())) {
@@ -568,6 +570,8 @@ public class CreatorQrCodeActivity extends j0 {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    // Start and end dates are needed for the check above (Reset clears them).
+                    Toast.makeText(this, getResources().getString(R.string.please_enter_event_dates), 1).show();
                     return;
                 }
             case "Location":
@@ -579,8 +583,14 @@ public class CreatorQrCodeActivity extends j0 {
                     return;
                 } else {
                     LocationContentBuilder locationBuilder = new LocationContentBuilder();
-                    locationBuilder.setLatitude(Double.parseDouble(this.edLocationLatitude.getText().toString().trim()));
-                    locationBuilder.setLongitude(Double.parseDouble(this.edLocationLongitude.getText().toString().trim()));
+                    try {
+                        locationBuilder.setLatitude(Double.parseDouble(this.edLocationLatitude.getText().toString().trim()));
+                        locationBuilder.setLongitude(Double.parseDouble(this.edLocationLongitude.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        // A lone "-" or "." is no number.
+                        Toast.makeText(this, getResources().getString(R.string.location_invalid), 1).show();
+                        return;
+                    }
                     // The built location string serves as both the stored name and the content.
                     generateQrCode(locationBuilder.build(), locationBuilder.build().trim(), "Location");
                     return;
@@ -607,9 +617,9 @@ public class CreatorQrCodeActivity extends j0 {
                     WifiContentBuilder wifiBuilder = new WifiContentBuilder();
                     wifiBuilder.setSsid(this.edWifiSSID.getText().toString().trim());
                     if (!this.spinnerWifiType.getSelectedItem().toString().trim().equals("NONE")) {
-                        // The password is percent-encoded before building, so "a b&c" becomes
-                        // "a%20b%26c". It is omitted entirely for security type "NONE".
-                        wifiBuilder.setPassword(Uri.encode(this.edWifiPassword.getText().toString().trim()));
+                        // The password is kept as typed. It is omitted entirely for security type
+                        // "NONE".
+                        wifiBuilder.setPassword(this.edWifiPassword.getText().toString().trim());
                     }
                     wifiBuilder.setSecurityType(this.spinnerWifiType.getSelectedItem().toString().trim());
                     generateQrCode(this.edWifiSSID.getText().toString().trim(), wifiBuilder.build(), "Wifi");
@@ -659,11 +669,11 @@ public class CreatorQrCodeActivity extends j0 {
                     this.edSMSPhone.setError(getResources().getString(R.string.phone_number_invalid));
                     return;
                 } else {
-                    // Content is "SMSTO:" plus the number, with ":" and the encoded message only
-                    // when a message is given. For "Hi you" that gives "SMSTO:<number>:Hi%20you".
+                    // Content is "SMSTO:" plus the number, with ":" and the message only when a
+                    // message is given. For "Hi you" that gives "SMSTO:<number>:Hi you".
                     String smsBase = "SMSTO:" + this.edSMSPhone.getText().toString().trim();
                     if (!TextUtils.isEmpty(this.edSMSMessage.getText().toString().trim())) {
-                        smsContent = smsBase + ":" + Uri.encode(this.edSMSMessage.getText().toString().trim());
+                        smsContent = smsBase + ":" + this.edSMSMessage.getText().toString().trim();
                     } else {
                         smsContent = smsBase;
                     }

@@ -260,7 +260,6 @@ public class MainActivity extends BaseActivity {
                 } else {
                     replaceFragment(ScannerFragment.newInstance(), "scanner_fragment");
                 }
-                replaceFragment(ScannerFragment.newInstance(), "scanner_fragment");
             }
         }
     }

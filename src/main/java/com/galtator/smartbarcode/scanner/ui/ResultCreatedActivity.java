@@ -102,6 +102,7 @@ public class ResultCreatedActivity extends BaseActivity {
         qrCode = (QRCode) intent.getSerializableExtra("CREATE_QR_CODE");
         if (qrCode == null) {
             onBackPressed();
+            return;
         }
         if (PageMultiDexApplication.isFreeUser()) {
             // The ad format follows the same CREATE_TYPE value that chose the layout.
@@ -232,8 +233,7 @@ public class ResultCreatedActivity extends BaseActivity {
 
     public final String saveBitmapToFile(Bitmap bitmap, String fileName, boolean isShowToast) {
         String qrCodePath = getImageFilePath(fileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(qrCodePath);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(qrCodePath)) {
             // PNG is lossless, so Android ignores the quality value of 100 here.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             if (isShowToast) {

@@ -65,7 +65,7 @@ public class ResultCreatedActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * Unbinder's one method, missing here: detaches the three click listeners. Call at most once.
+     * Unbinder's one method: detaches the three click listeners. Call at most once.
      */
     @Override
     public void unbind() {

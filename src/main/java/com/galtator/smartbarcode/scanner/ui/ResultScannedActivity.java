@@ -27,6 +27,7 @@ import com.galtator.smartbarcode.scanner.data.entity.QRCode;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import unnamed.AdsManager;
 import unnamed.AnalyticsUtils;
@@ -237,21 +238,34 @@ public class ResultScannedActivity extends j0 {
 
     public final void connectWifi(String ssid, String password) {
         WifiConfiguration wifiConfiguration = new WifiConfiguration();
-        // WifiConfiguration expects SSID and pre-shared key wrapped in double quotes. For example,
-        // MyNet becomes "MyNet" with the quotes included. The key is always set as a pre-shared
-        // key, whatever type the code declared.
+        // WifiConfiguration expects SSID and keys wrapped in double quotes. For example, MyNet
+        // becomes "MyNet" with the quotes included. The key follows the type the code declared
+        // (dataFirst): none for an open network, a WEP key for WEP, else a pre-shared key.
         wifiConfiguration.SSID = String.format("\"%s\"", new Object[]{ssid});
-        wifiConfiguration.preSharedKey = String.format("\"%s\"", new Object[]{password});
+        if (password == null || password.isEmpty()) {
+            wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        } else if ("WEP".equalsIgnoreCase(this.scanResult.getDataFirst())) {
+            wifiConfiguration.wepKeys[0] = String.format("\"%s\"", new Object[]{password});
+            wifiConfiguration.wepTxKeyIndex = 0;
+            wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        } else {
+            wifiConfiguration.preSharedKey = String.format("\"%s\"", new Object[]{password});
+        }
         // The application context is used so the WifiManager does not hold on to this activity.
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
         wifiManager.setWifiEnabled(true);
         int addNetwork = wifiManager.addNetwork(wifiConfiguration);
+        // -1: the network was not added, so the current one is kept.
+        if (addNetwork == -1) {
+            Toast.makeText(this, "WIFI connection failed!", 1).show();
+            return;
+        }
         // The order is disconnect, then enableNetwork with disableOthers = true, then reconnect.
         // This makes the device drop its current network and try the one just added.
         wifiManager.disconnect();
         wifiManager.enableNetwork(addNetwork, true);
         wifiManager.reconnect();
-        // The toast shows whether or not the network was added or joined.
+        // The toast shows once the network was added, whether or not it is joined.
         Toast.makeText(this, "Request to WIFI connection!", 1).show();
     }
 
@@ -265,7 +279,7 @@ public class ResultScannedActivity extends j0 {
             return;
         }
         if (this.scanResult.getImages() != null) {
-            this.ivQRCode.setVisibility(8);
+            this.ivQRCode.setVisibility(0);
             ivQRCode.setImageBitmap(BitmapFactory.decodeByteArray(scanResult.getImages(), 0, scanResult.getImages().length));
         } else {
             this.ivQRCode.setVisibility(8);
@@ -454,6 +468,10 @@ public class ResultScannedActivity extends j0 {
                     // then leaves every later field unset, so a bad start also skips the end.
                     try {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                        // A trailing Z (as the creator writes it) marks UTC; the screen shows local time.
+                        if (event.getStart() != null && event.getStart().endsWith("Z")) {
+                            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        }
                         // Start and end come as yyyyMMdd?HHmmss and are rebuilt as yyyy-MM-dd HH:mm:ss
                         if (event.getStart() != null) {
                             String startText = event.getStart().substring(0, 4) + "-" + event.getStart().substring(4, 6) + "-" + event.getStart().substring(6, 8) + " " + event.getStart().substring(9, 11) + ":" + event.getStart().substring(11, 13) + ":" + event.getStart().substring(13, 15);
@@ -693,10 +711,10 @@ public class ResultScannedActivity extends j0 {
                 try {
                     // Whitespace-only text counts as no start time, so nothing opens.
                     if (!TextUtils.isEmpty(ResultScannedActivity.this.tvEventStart.getText().toString().trim())) {
-                        // This parses the text shown in tvEventStart back with dateTimeFormat. A
-                        // date-only start, which is what an "All" start shows, throws
-                        // ParseException here. The catch then leaves the calendar unopened.
-                        calendar.setTime(ResultScannedActivity.this.dateTimeFormat.parse(ResultScannedActivity.this.tvEventStart.getText().toString()));
+                        // This parses the text shown in tvEventStart back with the format it was
+                        // shown in: dateFormat for an "All" start, dateTimeFormat otherwise.
+                        SimpleDateFormat shownFormat = "All".equals(ResultScannedActivity.this.scanResult.getDataFirst()) ? ResultScannedActivity.this.dateFormat : ResultScannedActivity.this.dateTimeFormat;
+                        calendar.setTime(shownFormat.parse(ResultScannedActivity.this.tvEventStart.getText().toString()));
                         // This builds the calendar provider's time URI with the start in epoch
                         // milliseconds. The calendar app opens at that moment rather than creating
                         // an event.

@@ -193,8 +193,8 @@ public class CreatorJobsTest {
         cases.put("Phone Number", new String[]{"edPhoneNumber", "+1 555 1234", "+1 555 1234", "+1 555 1234"});
         cases.put("Email", new String[]{"edEmail", "ann@a.com", "edEmailSubject", "Hi there", "edEmailBody", "See you",
                 "mailto:ann@a.com?subject=Hi%20there&body=See%20you", "ann@a.com"});
-        cases.put("Wifi", new String[]{"edWifiSSID", "Home", "edWifiPassword", "a b&c", "WIFI:T:WPA;S:Home;P:a%20b%26c;;", "Home"});
-        cases.put("SMS", new String[]{"edSMSPhone", "5551234", "edSMSMessage", "Hi you", "SMSTO:5551234:Hi%20you", "5551234"});
+        cases.put("Wifi", new String[]{"edWifiSSID", "Home", "edWifiPassword", "a b&c", "WIFI:T:WPA;S:Home;P:a b&c;;", "Home"});
+        cases.put("SMS", new String[]{"edSMSPhone", "5551234", "edSMSMessage", "Hi you", "SMSTO:5551234:Hi you", "5551234"});
         cases.put("Event", new String[]{"edEventTitle", "Party", "edEventStart", "Jan 02, 2027", "edEventStartTime", "10:00:00",
                 "edEventEnd", "Jan 02, 2027", "edEventEndTime", "12:00:00",
                 "BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:20270102T100000Z\nDTEND:20270102T120000Z\nEND:VEVENT", "Party"});
@@ -253,6 +253,7 @@ public class CreatorJobsTest {
                         R.string.event_start_before_end_date},
                 {"Location", "edLocationLatitude", "", "edLocationLatitude", R.string.please_enter_latitude},
                 {"Location", "edLocationLatitude", "40.5", "edLocationLongitude", R.string.please_enter_longitude},
+                {"Location", "edLocationLatitude", "-", "edLocationLongitude", "3", "toast", R.string.location_invalid},
         };
         Map<String, Intent> sent = creatorButtons();
         for (Object[] c : cases) {
@@ -304,6 +305,28 @@ public class CreatorJobsTest {
             assertEquals("", field.getText().toString());
         }
         assertTrue(event.edEventTitle.hasFocus());
+        event.edEventTitle.setText("Party"); // without dates: told, nothing created
+        ShadowToast.reset();
+        tap(event.btnCreate);
+        assertEquals(string(R.string.please_enter_event_dates), ShadowToast.getTextOfLatestToast());
+        assertNull(next(event));
+
+        // the times are written in UTC, whatever the device's zone
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+            event = open(CreatorQrCodeActivity.class, sent.get("Event"));
+            event.edEventTitle.setText("Party");
+            event.edEventStart.setText("Jan 02, 2027");
+            event.edEventStartTime.setText("10:00:00");
+            event.edEventEnd.setText("Jan 02, 2027");
+            event.edEventEndTime.setText("12:00:00");
+            tap(event.btnCreate);
+            assertEquals("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:20270102T010000Z\nDTEND:20270102T030000Z\nEND:VEVENT",
+                    code(resultOf(event, 201)).getData());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         // "NONE" clears and hides the password
         CreatorQrCodeActivity wifi = open(CreatorQrCodeActivity.class, sent.get("Wifi"));
@@ -468,6 +491,11 @@ public class CreatorJobsTest {
         result.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(Arrays.asList("showInterstitial"), adCalls());
+        assertTrue(result.isFinishing());
+
+        // opened without a code: it closes
+        result = open(ResultCreatedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResultCreatedActivity.class)
+                .putExtra("CREATE_TYPE", "Text"));
         assertTrue(result.isFinishing());
     }
 

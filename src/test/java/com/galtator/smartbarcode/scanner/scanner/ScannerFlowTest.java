@@ -186,6 +186,8 @@ public class ScannerFlowTest {
         assertEquals("QR_CODE", rows.get(0).getBarcodeFormat());
         assertTrue(Arrays.equals(code.getImages(), rows.get(0).getImages()));
         ResultScannedActivity result = show(code);
+        assertEquals(View.VISIBLE, result.ivQRCode.getVisibility());
+        assertEquals(400, ((android.graphics.drawable.BitmapDrawable) result.ivQRCode.getDrawable()).getBitmap().getWidth());
         assertEquals(View.VISIBLE, result.layoutText.getVisibility());
         assertEquals("Hello scanner", result.tvText.getText().toString());
         assertEquals(View.GONE, result.layoutWebsite.getVisibility());
@@ -227,6 +229,8 @@ public class ScannerFlowTest {
 
     @Test
     public void galleryImageIsDecodedLikeAFrameAndAnImageWithoutCodeToasts() throws Exception {
+        // Android 13 and later never grant the storage permissions; the picker needs none
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pickImage(new MultiFormatWriter().encode("From the gallery", BarcodeFormat.QR_CODE, 300, 300), "7");
         QRCode code = (QRCode) lastStarted(ResultScannedActivity.class).getSerializableExtra("SCAN_RESULT");
         assertEquals("From the gallery", code.getData());
@@ -237,6 +241,12 @@ public class ScannerFlowTest {
         pickImage(null, "8");
         lastStarted(null);
         assertEquals(app.getString(R.string.no_qr_barcode_detect), ShadowToast.getTextOfLatestToast());
+
+        // a refused storage permission keeps the app in front; a refused camera sends it back
+        scanner.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1});
+        assertFalse(shadowOf(main.get()).isTaskMovedToBack());
+        scanner.onRequestPermissionsResult(101, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        assertTrue(shadowOf(main.get()).isTaskMovedToBack());
     }
 
     ResultScannedActivity scanAndShow(String content, BarcodeFormat format) throws Exception {
@@ -271,20 +281,20 @@ public class ScannerFlowTest {
         assertEquals("+15551234", s.tvPhoneNumber.getText().toString());
 
         QRCode sms = scan("SMSTO:+15551234:Hi there", BarcodeFormat.QR_CODE);
-        assertEquals("SMSTO:%2B15551234:Hi%20there", sms.getData());
+        assertEquals("SMSTO:+15551234:Hi there", sms.getData());
         s = show(sms);
         assertEquals(View.VISIBLE, s.layoutSMS.getVisibility());
         assertEquals("+15551234", s.tvSMSPhoneNumber.getText().toString());
         assertEquals("Hi there", s.tvSMSMessage.getText().toString());
 
-        QRCode wifi = scan("WIFI:T:WPA;S:Home Net;P:pa ss;;", BarcodeFormat.QR_CODE);
-        assertEquals("WIFI:T:WPA;S:Home Net;P:pa%20ss;;", wifi.getData());
+        QRCode wifi = scan("WIFI:T:WPA;S:Home Net;P:pa ss&1;;", BarcodeFormat.QR_CODE);
+        assertEquals("WIFI:T:WPA;S:Home Net;P:pa ss&1;;", wifi.getData());
         assertEquals("Home Net", wifi.getTitle());
         s = show(wifi);
         assertEquals(View.VISIBLE, s.layoutWifi.getVisibility());
         assertEquals("WPA", s.tvWifiType.getText().toString());
         assertEquals("Home Net", s.tvWifiSSID.getText().toString());
-        assertEquals("pa ss", s.tvWifiPassword.getText().toString());
+        assertEquals("pa ss&1", s.tvWifiPassword.getText().toString());
 
         QRCode email = scan("mailto:ann@example.com?subject=Hello&body=See you", BarcodeFormat.QR_CODE);
         assertEquals("mailto:ann@example.com?subject=Hello&body=See%20you", email.getData());
@@ -317,8 +327,23 @@ public class ScannerFlowTest {
         assertEquals("Party", s.tvEventDescription.getText().toString());
         assertEquals("Oct 10, 2020 10:00:00", s.tvEventStart.getText().toString());
         assertEquals("Oct 10, 2020 12:00:00", s.tvEventEnd.getText().toString());
-        event.setDataFirst("All"); // an all-day start shows its date only
-        assertEquals("Oct 10, 2020", show(event).tvEventStart.getText().toString());
+        event.setDataFirst("All"); // an all-day start shows its date only, and opens the calendar on it
+        s = show(event);
+        assertEquals("Oct 10, 2020", s.tvEventStart.getText().toString());
+        tap(s.btnEventOpen);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.clear();
+        day.set(2020, java.util.Calendar.OCTOBER, 10);
+        assertView(started(s), Intent.ACTION_VIEW, "content://com.android.calendar/time/" + day.getTimeInMillis());
+        // a time in UTC (trailing Z) is shown in the device's zone
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"));
+            event = scan("BEGIN:VEVENT\nSUMMARY:Launch\nDTSTART:20201010T100000Z\nEND:VEVENT", BarcodeFormat.QR_CODE);
+            assertEquals("Oct 10, 2020 19:00:00", show(event).tvEventStart.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
 
         s = scanAndShow("geo:1.5,2.25", BarcodeFormat.QR_CODE);
         assertEquals(View.VISIBLE, s.layoutLocation.getVisibility());
@@ -394,6 +419,17 @@ public class ScannerFlowTest {
         assertEquals("\"secret\"", wifi.getConfiguredNetworks().get(0).preSharedKey);
         tap(s.btnWifiCopyPass);
         assertEquals("secret", clip());
+        // an open network gets no key, a WEP network a WEP key
+        tap(scanAndShow("WIFI:T:nopass;S:Cafe;;", BarcodeFormat.QR_CODE).btnWifiSetting);
+        tap(scanAndShow("WIFI:T:WEP;S:Old;P:abcde;;", BarcodeFormat.QR_CODE).btnWifiSetting);
+        for (android.net.wifi.WifiConfiguration network : wifi.getConfiguredNetworks()) {
+            if (!network.SSID.equals("\"Home Net\"")) {
+                assertNull(network.preSharedKey);
+                assertTrue(network.allowedKeyManagement.get(android.net.wifi.WifiConfiguration.KeyMgmt.NONE));
+                assertEquals(network.SSID.equals("\"Old\"") ? "\"abcde\"" : null, network.wepKeys[0]);
+            }
+        }
+        assertEquals(3, wifi.getConfiguredNetworks().size());
 
         s = scanAndShow("geo:1.5,2.25", BarcodeFormat.QR_CODE);
         Intent maps = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:1.5,2.25")).setPackage("com.google.android.apps.maps");
@@ -509,6 +545,13 @@ public class ScannerFlowTest {
         assertFalse(scanner.zoomLocked);
         tap(scanner.btnRotateCamera);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+
+        // flash before the camera is open (its permission not yet given) changes only the icon
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        main.pause().resume();
+        assertNull(scanner.cameraPreview.getCamera());
+        tap(scanner.btnFlash);
+        assertEquals(R.drawable.bcca3f944cd9461f983d48668f8d5a06, shadowOf(scanner.ivFlash.getBackground()).getCreatedFromResId());
 
         app.sendBroadcast(new Intent("ACTION_SUCCESSFUL_PURCHASE").setPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper();

@@ -1,6 +1,7 @@
 package com.galtator.smartbarcode.scanner.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +103,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backFromCreatorAndHistoryReturnsToScanner() {
+    public void backFromCreatorAndHistoryReturnsToScannerWhoseBackLeavesTheApp() {
         start();
         tap(main.btnCreator);
         main.onBackPressed();
@@ -112,6 +113,11 @@ public class MainActivityTest {
         assertTrue(shown() instanceof HistoryFragment);
         main.onBackPressed();
         idle(0);
-        assertTrue(shown() instanceof ScannerFragment);
+        Fragment scanner = shown();
+        assertTrue(scanner instanceof ScannerFragment);
+        main.onBackPressed();
+        idle(0);
+        assertTrue(shadowOf(main).isTaskMovedToBack());
+        assertSame(scanner, shown());
     }
 }

@@ -1,5 +1,6 @@
 package com.galtator.smartbarcode.scanner.ui.fragment.history;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,6 +64,18 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
      */
     public CreateHistoryFragment(OnTypeSelectedListener onItemSelectedListener) {
         this.listener = onItemSelectedListener;
+    }
+
+    /** Used when the system recreates the fragment; the hosting HistoryFragment is the listener. */
+    public CreateHistoryFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            listener = (OnTypeSelectedListener) getParentFragment();
+        }
     }
 
     public static CreateHistoryFragment newInstance(OnTypeSelectedListener onItemSelectedListener) {

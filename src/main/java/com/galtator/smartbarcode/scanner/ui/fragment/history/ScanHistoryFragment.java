@@ -1,5 +1,6 @@
 package com.galtator.smartbarcode.scanner.ui.fragment.history;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,6 +48,18 @@ public class ScanHistoryFragment extends Fragment
 
     public ScanHistoryFragment(TabNavigator navigator) {
         this.navigator = navigator;
+    }
+
+    /** Used when the system recreates the fragment; the hosting HistoryFragment is the navigator. */
+    public ScanHistoryFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (navigator == null) {
+            navigator = (TabNavigator) getParentFragment();
+        }
     }
 
     public static ScanHistoryFragment newInstance(TabNavigator navigator) {

@@ -38,6 +38,7 @@ import com.galtator.smartbarcode.scanner.ui.BillingActivity;
 import com.galtator.smartbarcode.scanner.ui.ResultScannedActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -200,7 +201,9 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
 
 
     public final boolean hasStoragePermission() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        // From Android 13 the external storage permissions are never granted; the picked image
+        // is readable through the URI the gallery hands back.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
 
@@ -308,7 +311,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                     resultData = "";
                     normalMaker = "Email";
                     EmailAddressParsedResult emailParsedResult = (EmailAddressParsedResult) parsedResult;
-                    if (Arrays.toString(emailParsedResult.getTos()) != null) {
+                    if (emailParsedResult.getTos() != null) {
                         String email = Arrays.toString(emailParsedResult.getTos()).replace("[", "").replace("]", "").trim();
                         resultData = resultData.concat("mailto:").concat(email);
                         resultTitle = email;
@@ -343,7 +346,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                     String number = Arrays.toString(smsParsedResult.getNumbers());
                     if (number != null) {
                         String realNumber = number.replace("[", "").replace("]", "").trim();
-                        resultData = resultData.concat("SMSTO:").concat(Uri.encode(realNumber));
+                        resultData = resultData.concat("SMSTO:").concat(realNumber);
                         resultTitle = realNumber;
 
                         scannedCode.setDataFirst(realNumber);
@@ -351,7 +354,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
 
                     if (smsParsedResult.getBody() != null) {
                         String smsBody = smsParsedResult.getBody().replace("[", "").replace("]", "").trim();
-                        resultData = resultData.concat(":").concat(Uri.encode(smsBody));
+                        resultData = resultData.concat(":").concat(smsBody);
 
                         scannedCode.setDataSecond(smsBody);
                     }
@@ -380,7 +383,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
 
                     if (wifiParsedResult.getPassword() != null) {
                         String password = wifiParsedResult.getPassword().replace("[", "").replace("]", "").trim();
-                        resultData = resultData.concat(";P:").concat(Uri.encode(password)).concat(";;");
+                        resultData = resultData.concat(";P:").concat(password).concat(";;");
 
                         scannedCode.setDataThird(password);
                     }
@@ -467,8 +470,8 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 102) {
                 Result decodedResult = null;
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(Objects.requireNonNull(data.getData())));
+                try (InputStream in = getContext().getContentResolver().openInputStream(Objects.requireNonNull(data.getData()))) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
@@ -681,7 +684,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
 
         flashOn = !flashOn;
 
-        if(this.cameraPreview.getCamera().getParameters() != null) {
+        if(this.cameraPreview.getCamera() != null && this.cameraPreview.getCamera().getParameters() != null) {
             this.cameraPreview.setFlash(flashOn);
         }
     }
@@ -782,7 +785,10 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
 
         if ((grantResults.length > 0) &&  (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(getContext(), getResources().getString(R.string.permission_camera_require), Toast.LENGTH_LONG).show();
-            getActivity().moveTaskToBack(true);
+            // Without the camera the scanner tab cannot work; a refused gallery only stays closed.
+            if (requestCode == 101) {
+                getActivity().moveTaskToBack(true);
+            }
         } else if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery();

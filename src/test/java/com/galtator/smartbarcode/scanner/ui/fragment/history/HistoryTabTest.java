@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.andexert.library.RippleView;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,6 +59,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTabTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** Each test starts on an empty database, whatever an earlier test left open. */
@@ -215,6 +218,29 @@ public class HistoryTabTest {
         assertTrue(current() instanceof ScannerFragment);
     }
 
+    @Test
+    public void historyTabsComeBackWhenTheScreenIsRecreated() {
+        openHistory();
+        main = controller.recreate().get();
+        HistoryFragment history = find(main.getSupportFragmentManager(), HistoryFragment.class);
+        ScanHistoryFragment scanned = find(history.getChildFragmentManager(), ScanHistoryFragment.class);
+        await(() -> scanned.emptyLayout.getVisibility() == View.VISIBLE);
+        click(scanned.emptyLayout);
+        assertTrue(current() instanceof ScannerFragment);
+        click(find(history.getChildFragmentManager(), CreateHistoryFragment.class).emptyLayout);
+        assertTrue(current() instanceof CreatorFragment);
+    }
+
+    /** The fragment of this type that the manager holds (restored ones included). */
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     // ---- the app as a user reaches it ----
 
     private HistoryFragment openHistory() {
@@ -223,7 +249,8 @@ public class HistoryTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             Intent next = shadowOf(splash).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+            main = controller.get();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ripple(main.btnHistory);
