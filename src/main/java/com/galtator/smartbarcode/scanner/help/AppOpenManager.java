@@ -9,15 +9,15 @@ import com.galtator.smartbarcode.scanner.PageMultiDexApplication;
 import java.util.Date;
 
 import unnamed.EventLogger;
-import unnamed.cw;
-import unnamed.ew;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.pw;
-import unnamed.qv;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.AdError;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import unnamed.vv;
+import com.google.android.gms.ads.AdRequest;
 
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
@@ -29,7 +29,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     /**
      * The AppOpenAd instance.
      */
-    public pw appOpenAd;
+    public AppOpenAd appOpenAd;
     /**
      * Keeps track of the time an app open ad is loaded to ensure you don't show an expired ad.
      */
@@ -41,7 +41,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     /**
      * Callback for when an ad has been loaded.
      */
-    public pw.a loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public AppOpenManager(PageMultiDexApplication myApplication) {
         this.application = myApplication;
@@ -103,22 +103,22 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             return;
         }
 
-        loadCallback = new pw.a() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             // Ad loaded
             @Override
-            public void e(pw ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
             }
 
             // Ad failed to load
             @Override
-            public void d(ew loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
-        vv request = createAdRequest();
+        AdRequest request = createAdRequest();
         // 1: portrait orientation
-        pw.a(
+        AppOpenAd.load(
                 application, PageMultiDexApplication.admobOpenAdId, request,
                 1, loadCallback);
     }
@@ -129,12 +129,12 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     public void showAdIfAvailable() {
         // If the app open ad is already showing, do not show the ad again.
         if (!isShowingAd && isAdAvailable()) {
-            cw fullScreenContentCallback =
-                    new cw() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
 
                         // Ad dismissed
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             EventLogger.logEvent("a202011_bar_code_1_count_open_ads_app");
                             appOpenAd = null;
@@ -146,18 +146,18 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
                         // Ad failed to show
                         @Override
-                        public void b(qv adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                         }
 
                         // Ad shown
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
             if (appOpenAd != null) {
-                appOpenAd.b(currentActivity, fullScreenContentCallback);
+                appOpenAd.show(currentActivity, fullScreenContentCallback);
             }
         } else {
             loadAd();
@@ -167,8 +167,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     /**
      * Creates and returns ad request.
      */
-    public vv createAdRequest() {
-        vv adRequest = new vv.a().d();
+    public AdRequest createAdRequest() {
+        AdRequest adRequest = new AdRequest.Builder().build();
         return adRequest;
     }
 

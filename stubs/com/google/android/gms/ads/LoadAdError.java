@@ -1,5 +1,5 @@
 // Stand-in for AdMob's LoadAdError (an AdError), handed to a load callback when no ad loads.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class ew extends qv {
+public class LoadAdError extends AdError {
 }

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdError (its code and message are never read here).
-package unnamed;
+package com.google.android.gms.ads;
 
-public class qv {
+public class AdError {
 }
