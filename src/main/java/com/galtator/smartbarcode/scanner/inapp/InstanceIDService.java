@@ -1,7 +1,7 @@
 package com.galtator.smartbarcode.scanner.inapp;
 
-import unnamed.ke6;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
-public class InstanceIDService extends ke6 {
+public class InstanceIDService extends FirebaseInstanceIdService {
 
 }

@@ -1,13 +1,13 @@
 // Stand-in for Firebase's FirebaseInstanceIdService (gone from the Firebase libraries served here):
 // the service the app's InstanceIDService extends. Tokens now reach
 // MyFirebaseMessagingService.onNewToken, so it does nothing and binds nothing.
-package unnamed;
+package com.google.firebase.iid;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public class ke6 extends Service {
+public class FirebaseInstanceIdService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
