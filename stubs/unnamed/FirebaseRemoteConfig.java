@@ -1,10 +1,14 @@
 // Stand-in for Firebase Remote Config (firebase-config is not served here). It holds the values
-// of the defaults file the app ships (res/xml/remote_config_defaults.xml, read by r()), and a
-// fetch (d()) completes successfully with them. RemoteSettings and ConfigStore are other names
-// for it. Missing keys read as Firebase's static defaults: "", 0, false.
+// of the defaults file the app ships (res/xml/remote_config_defaults.xml, read by
+// setDefaultsAsync), and a fetch (fetchAndActivate) completes successfully with them; its tasks are
+// Play services' own. RemoteSettings and ConfigStore are other names for it. Missing keys read as
+// Firebase's static defaults: "", 0, false.
 package unnamed;
 
 import android.content.res.XmlResourceParser;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,13 +30,13 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** setConfigSettingsAsync: the settings only pace real fetches, which never happen here. */
-    public Task<Void> q(FirebaseRemoteConfigSettings settings) {
-        return new Task<>(true);
+    /** The settings only pace real fetches, which never happen here. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
     }
 
-    /** setDefaultsAsync: reads a defaults file, {@code <defaultsMap><entry><key/><value/></entry>...}. */
-    public Task<Void> r(int xmlResId) {
+    /** Reads a defaults file, {@code <defaultsMap><entry><key/><value/></entry>...}. */
+    public Task<Void> setDefaultsAsync(int xmlResId) {
         Map<String, String> read = new HashMap<>();
         try (XmlResourceParser parser = FirebaseApp.getContext().getResources().getXml(xmlResId)) {
             String tag = null;
@@ -57,18 +61,21 @@ public class FirebaseRemoteConfig {
                 }
             }
         } catch (Exception e) {
-            return new Task<>(false);
+            return Tasks.forException(e);
         }
         synchronized (values) {
             values.clear();
             values.putAll(read);
         }
-        return new Task<>(true);
+        return Tasks.forResult(null);
     }
 
-    /** fetchAndActivate: there is no server, so the fetch succeeds with the values held. */
-    public Task<Boolean> d() {
-        return new Task<>(true);
+    /**
+     * There is no server, so the fetch succeeds with the values held; nothing new was fetched to
+     * activate, so its result is false.
+     */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
     }
 
     public String getString(String key) {

@@ -7,8 +7,7 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        /** setMinimumFetchIntervalInSeconds */
-        public Builder d(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             return this;
         }
 

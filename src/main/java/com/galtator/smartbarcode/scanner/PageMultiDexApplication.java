@@ -27,11 +27,11 @@ import unnamed.FirebaseRemoteConfig;
 import unnamed.FirebaseRemoteConfigSettings;
 import unnamed.LocalRepository;
 import androidx.multidex.MultiDexApplication;
-import unnamed.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.ProductSource;
 import unnamed.RemoteDataSource;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Application-wide state lives in static fields. The remote config listener overwrites them after
@@ -171,18 +171,18 @@ public class PageMultiDexApplication extends MultiDexApplication {
     private void initRemoteConfig() {
         FirebaseApp.initializeApp(this);
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().d(60).build();
-        remoteConfig.q(configSettings);
-        remoteConfig.r(R.xml.remote_config_defaults);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(60).build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // Only a successful task applies values. On failure every static keeps whatever it held
         // before.
-        remoteConfig.d()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new OnCompleteListener<Boolean>() {
 
                     @Override
                     public void onComplete(Task<Boolean> task) {
-                        if (task.q()) {
+                        if (task.isSuccessful()) {
                             new StringBuilder().append("Remote config fetch success: ").append(task.toString());
                             // Each key is the project prefix plus the short name, for example
                             // "A202011_BAR_CODE_1_" + "BASIC_SKU" gives
