@@ -43,7 +43,7 @@ import unnamed.ValidationUtils;
 import unnamed.WifiContentBuilder;
 import unnamed.ce;
 import com.google.zxing.MultiFormatWriter;
-import unnamed.j0;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 
@@ -51,7 +51,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder;
  * Screen for composing QR content of one type, chosen by the launching intent, and saving the
  * generated image as a created code.
  */
-public class CreatorQrCodeActivity extends j0 {
+public class CreatorQrCodeActivity extends AppCompatActivity {
     /**
      * Event and birthday fields are written and read back with these same patterns. dateTimeFormat
      * is dateFormat, a space, then timeFormat, so a date field plus " " plus its time field parses

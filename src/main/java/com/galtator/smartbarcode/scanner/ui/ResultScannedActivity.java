@@ -40,10 +40,10 @@ import unnamed.GeoParser;
 import unnamed.ProductSearchUtils;
 import unnamed.RateDialog;
 import unnamed.VCardParser;
-import unnamed.j0;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-public class ResultScannedActivity extends j0 {
+public class ResultScannedActivity extends AppCompatActivity {
     @BindView(R.id.btnBack)
     public RippleView btnBack;
     @BindView(R.id.btnContactAddContact)
