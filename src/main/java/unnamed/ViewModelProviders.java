@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hands out lifecycle's ViewModelProvider for a fragment or an activity, with the given factory or
- * else the app's ViewModelFactory. ModelProviders, ViewModelLocator, ViewModelLookup and ce are the
+ * else the app's ViewModelFactory. ModelProviders, ViewModelLocator and ViewModelLookup are the
  * same helper under the names their callers use.
  */
 public class ViewModelProviders {

@@ -41,7 +41,7 @@ import unnamed.LocationContentBuilder;
 import unnamed.QRCodeViewModel;
 import unnamed.ValidationUtils;
 import unnamed.WifiContentBuilder;
-import unnamed.ce;
+import unnamed.ViewModelProviders;
 import com.google.zxing.MultiFormatWriter;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.zxing.BarcodeFormat;
@@ -859,6 +859,6 @@ public class CreatorQrCodeActivity extends AppCompatActivity {
     }
 
     public final void initViewModel() {
-        this.viewModel = ce.of(this, InjectorUtils.provideViewModelFactory(this)).get(QRCodeViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, InjectorUtils.provideViewModelFactory(this)).get(QRCodeViewModel.class);
     }
 }

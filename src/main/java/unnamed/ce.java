@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The view model provider helper (ViewModelProviders) under the name its callers use.
- */
-public final class ce extends ViewModelProviders {
-}
