@@ -31,11 +31,11 @@ public final class DrmInitData implements Parcelable, Comparator {
             // uuid, mimeType and data must be non-null, because equals and hashCode dereference
             // all three.
             Checks.checkNotNull(uuid);
-            this.uuid = (UUID) uuid;
+            this.uuid = uuid;
             Checks.checkNotNull(mimeType);
-            this.mimeType = (String) mimeType;
+            this.mimeType = mimeType;
             Checks.checkNotNull(data);
-            this.data = (byte[]) data;
+            this.data = data;
             this.requiresSecureDecryption = requiresSecureDecryption;
         }
 
@@ -100,7 +100,7 @@ public final class DrmInitData implements Parcelable, Comparator {
     public DrmInitData(List<DrmInitData.SchemeData> schemeDatas) {
         // toArray already yields a new array, so the constructor can sort it in place without
         // cloning.
-        this(false, (DrmInitData.SchemeData[]) schemeDatas.toArray(new DrmInitData.SchemeData[schemeDatas.size()]));
+        this(false, schemeDatas.toArray(new DrmInitData.SchemeData[schemeDatas.size()]));
     }
 
     public DrmInitData(DrmInitData.SchemeData... schemeDatas) {
@@ -110,7 +110,7 @@ public final class DrmInitData implements Parcelable, Comparator {
 
     public DrmInitData(boolean copy, DrmInitData.SchemeData... schemeDatas) {
         if (copy) {
-            schemeDatas = (DrmInitData.SchemeData[]) schemeDatas.clone();
+            schemeDatas = schemeDatas.clone();
         }
 
         // Sorting puts equal UUIDs next to each other, so the duplicate check only compares
@@ -192,7 +192,7 @@ public final class DrmInitData implements Parcelable, Comparator {
      * which is the order writeToParcel wrote.
      */
     public DrmInitData(Parcel parcel) {
-        this.schemes = (DrmInitData.SchemeData[]) parcel.createTypedArray(DrmInitData.SchemeData.CREATOR);
+        this.schemes = parcel.createTypedArray(DrmInitData.SchemeData.CREATOR);
         this.schemeCount = this.schemes.length;
     }
 }

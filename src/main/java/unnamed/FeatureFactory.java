@@ -21,8 +21,7 @@ public final class FeatureFactory implements InstanceFactory {
 
     @Override
     public final Object get() {
-        // The casts assume each provider returns its declared type. Any other type throws
-        // ClassCastException.
-        return new Feature((TaskExecutor) this.executorProvider.get(), (FeatureConfig) this.configProvider.get(), (FeatureSource) this.sourceProvider.get());
+        // Each provider must return its declared type; any other type throws ClassCastException.
+        return new Feature(this.executorProvider.get(), this.configProvider.get(), this.sourceProvider.get());
     }
 }

@@ -11,8 +11,7 @@ public final class ResultCallback implements ResultListener {
 
   @Override
   public final void onSuccess(Object result) {
-    ContextResponse userContextResponse = (ContextResponse) result;
-    this.callback.setResult((ContextResponse) userContextResponse);
+    this.callback.setResult((ContextResponse) result);
   }
 
   @Override
