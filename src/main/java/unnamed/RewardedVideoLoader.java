@@ -59,10 +59,6 @@ public final class RewardedVideoLoader implements AdLoader<RewardedAd> {
     @Override
     public final boolean loadAd(AdRequestParcel requestParcel, String adUnitId, AdLoadOptions options, AdLoadCallback<? super RewardedAd> callback) throws RemoteException {
         AdLoadRequest req = new AdLoadRequest(requestParcel, adUnitId);
-        if (options instanceof RewardedLoadOptions) {
-            // the cast result is not used
-            RewardedLoadOptions rewardedOptions = (RewardedLoadOptions) options;
-        }
 
         // A null ad unit fails at once. The listener hears of it later on the executor, the caller
         // gets false, and pendingLoad is left untouched.
