@@ -121,8 +121,7 @@ public final class DrmInitData implements Parcelable, Comparator {
         int index;
         for (index = 1; index < schemeDatas.length; ++index) {
             if (DrmInitData.SchemeData.getUuid(schemeDatas[index - 1]).equals(DrmInitData.SchemeData.getUuid(schemeDatas[index]))) {
-                String uuid = String.valueOf(DrmInitData.SchemeData.getUuid(schemeDatas[index]));
-                throw new IllegalArgumentException("Duplicate data for uuid: " + uuid);
+                throw new IllegalArgumentException("Duplicate data for uuid: " + DrmInitData.SchemeData.getUuid(schemeDatas[index]));
             }
         }
 

@@ -58,10 +58,9 @@ public final class PlanarLuminanceSource extends LuminanceSource {
 		}
 
 		// Otherwise copy one cropped row at a time.
-		byte[] localluminances = luminances;
 		for (int y = 0; y < height; y++) {
 			int outputOffset = y * width;
-			System.arraycopy(localluminances, inputOffset, matrix, outputOffset, width);
+			System.arraycopy(luminances, inputOffset, matrix, outputOffset, width);
 			inputOffset += this.width;
 		}
 		return matrix;

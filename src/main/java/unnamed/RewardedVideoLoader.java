@@ -76,11 +76,10 @@ public final class RewardedVideoLoader implements AdLoader<RewardedAd> {
             RequestChecks.check(context, req.request.settings);
             // The one shared requestBuilder is changed in place on every load, so its fields
             // always hold the most recent request.
-            AdRequestBuilder builder = requestBuilder;
-            builder.setAdUnitId(req.adUnitId);
-            builder.setAdSize(AdSizeInfo.createDefault());
-            builder.setRequestParcel(req.request);
-            AdRequestSpec spec = builder.build();
+            requestBuilder.setAdUnitId(req.adUnitId);
+            requestBuilder.setAdSize(AdSizeInfo.createDefault());
+            requestBuilder.setRequestParcel(req.request);
+            AdRequestSpec spec = requestBuilder.build();
             // The response starts as null and buildAd passes it on unchanged.
             RewardedLoadState state = new RewardedLoadState(null);
             state.request = spec;
