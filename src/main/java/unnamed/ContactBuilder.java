@@ -52,8 +52,8 @@ public class ContactBuilder {
             }
         }
         if (email != null) {
-            for (String address : email.split(", ")) {
-                append(sb, "EMAIL", address);
+            for (String emailAddress : email.split(", ")) {
+                append(sb, "EMAIL", emailAddress);
             }
         }
         append(sb, "URL", url);
