@@ -59,10 +59,6 @@ public final class RewardedVideoLoader implements AdLoader<RewardedAd> {
     @Override
     public final boolean loadAd(AdRequestParcel requestParcel, String adUnitId, AdLoadOptions options, AdLoadCallback<? super RewardedAd> callback) throws RemoteException {
         AdLoadRequest req = new AdLoadRequest(requestParcel, adUnitId);
-        if (options instanceof RewardedLoadOptions) {
-            // the cast result is not used
-            RewardedLoadOptions rewardedOptions = (RewardedLoadOptions) options;
-        }
 
         // A null ad unit fails at once. The listener hears of it later on the executor, the caller
         // gets false, and pendingLoad is left untouched.
@@ -80,11 +76,10 @@ public final class RewardedVideoLoader implements AdLoader<RewardedAd> {
             RequestChecks.check(context, req.request.settings);
             // The one shared requestBuilder is changed in place on every load, so its fields
             // always hold the most recent request.
-            AdRequestBuilder builder = requestBuilder;
-            builder.setAdUnitId(req.adUnitId);
-            builder.setAdSize(AdSizeInfo.createDefault());
-            builder.setRequestParcel(req.request);
-            AdRequestSpec spec = builder.build();
+            requestBuilder.setAdUnitId(req.adUnitId);
+            requestBuilder.setAdSize(AdSizeInfo.createDefault());
+            requestBuilder.setRequestParcel(req.request);
+            AdRequestSpec spec = requestBuilder.build();
             // The response starts as null and buildAd passes it on unchanged.
             RewardedLoadState state = new RewardedLoadState(null);
             state.request = spec;
