@@ -1,6 +1,7 @@
 package com.galtator.smartbarcode.scanner.ui;
 
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -209,7 +211,7 @@ public class ResultScannedActivity extends j0 {
     public final void addContact(ContactInfo contact) {
         // The extras are put only when non-null, so the contacts editor opens with just the known
         // fields. At most one phone number is passed.
-        Intent intent = new Intent("android.intent.action.INSERT");
+        Intent intent = new Intent(Intent.ACTION_INSERT);
         intent.setType("vnd.android.cursor.dir/raw_contact");
         if (contact.getName() != null) {
             intent.putExtra("name", contact.getName());
@@ -224,7 +226,7 @@ public class ResultScannedActivity extends j0 {
     }
 
     public final void addPhoneContact(String phoneNumber) {
-        Intent intent = new Intent("android.intent.action.INSERT");
+        Intent intent = new Intent(Intent.ACTION_INSERT);
         intent.setType("vnd.android.cursor.dir/raw_contact");
         intent.putExtra("phone", phoneNumber);
         startActivityForResult(intent, 101);
@@ -233,7 +235,7 @@ public class ResultScannedActivity extends j0 {
     public final void dialPhone(String phoneNumber) {
         // DIAL only prefills the dialer and never places the call, so no call permission is
         // needed. An empty number opens an empty dialer.
-        startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumber)));
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 
     public final void connectWifi(String ssid, String password) {
@@ -252,12 +254,12 @@ public class ResultScannedActivity extends j0 {
             wifiConfiguration.preSharedKey = String.format("\"%s\"", new Object[]{password});
         }
         // The application context is used so the WifiManager does not hold on to this activity.
-        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(true);
         int addNetwork = wifiManager.addNetwork(wifiConfiguration);
         // -1: the network was not added, so the current one is kept.
         if (addNetwork == -1) {
-            Toast.makeText(this, "WIFI connection failed!", 1).show();
+            Toast.makeText(this, "WIFI connection failed!", Toast.LENGTH_LONG).show();
             return;
         }
         // The order is disconnect, then enableNetwork with disableOthers = true, then reconnect.
@@ -266,7 +268,7 @@ public class ResultScannedActivity extends j0 {
         wifiManager.enableNetwork(addNetwork, true);
         wifiManager.reconnect();
         // The toast shows once the network was added, whether or not it is joined.
-        Toast.makeText(this, "Request to WIFI connection!", 1).show();
+        Toast.makeText(this, "Request to WIFI connection!", Toast.LENGTH_LONG).show();
     }
 
     public final void displayScanResult() {
@@ -279,10 +281,10 @@ public class ResultScannedActivity extends j0 {
             return;
         }
         if (this.scanResult.getImages() != null) {
-            this.ivQRCode.setVisibility(0);
+            this.ivQRCode.setVisibility(View.VISIBLE);
             ivQRCode.setImageBitmap(BitmapFactory.decodeByteArray(scanResult.getImages(), 0, scanResult.getImages().length));
         } else {
-            this.ivQRCode.setVisibility(8);
+            this.ivQRCode.setVisibility(View.GONE);
         }
         this.tvCreatedAt.setText(this.scanResult.getDate());
         this.tvScannedResult.setText(this.scanResult.getData());
@@ -297,7 +299,7 @@ public class ResultScannedActivity extends j0 {
             case "Contact": {
                 this.ivType.setImageResource(R.drawable.ic_type_contact);
                 backgroundRes = R.drawable.bg_type_contact;
-                this.layoutContact.setVisibility(0);
+                this.layoutContact.setVisibility(View.VISIBLE);
                 // If the vCard cannot be parsed, the contact text views keep their layout
                 // defaults.
                 ContactInfo contact = VCardParser.parse(this.scanResult.getData());
@@ -345,7 +347,7 @@ public class ResultScannedActivity extends j0 {
             case "Phone Number":
                 this.ivType.setImageResource(R.drawable.ic_type_phone);
                 backgroundRes = R.drawable.bg_type_phone;
-                this.layoutPhoneNumber.setVisibility(0);
+                this.layoutPhoneNumber.setVisibility(View.VISIBLE);
                 this.tvPhoneNumber.setText(this.scanResult.getData());
                 break;
             case "Website":
@@ -376,12 +378,12 @@ public class ResultScannedActivity extends j0 {
                     this.tvType.setText(getResources().getString(R.string.website));
                     backgroundRes = R.drawable.bg_type_website;
                 }
-                this.layoutWebsite.setVisibility(0);
+                this.layoutWebsite.setVisibility(View.VISIBLE);
                 this.tvWebsite.setText(this.scanResult.getData());
                 break;
             case "SMS":
                 this.ivType.setImageResource(R.drawable.ic_type_sms);
-                this.layoutSMS.setVisibility(0);
+                this.layoutSMS.setVisibility(View.VISIBLE);
                 // For SMS, dataFirst holds the number and dataSecond holds the message body. Null
                 // values show as empty text.
                 if (this.scanResult.getDataFirst() != null) {
@@ -398,7 +400,7 @@ public class ResultScannedActivity extends j0 {
             case "Wifi":
                 this.ivType.setImageResource(R.drawable.ic_type_wifi);
                 backgroundRes = R.drawable.bg_type_wifi;
-                this.layoutWifi.setVisibility(0);
+                this.layoutWifi.setVisibility(View.VISIBLE);
                 // For Wi-Fi, dataFirst holds the security type, dataSecond the SSID and dataThird
                 // the password. The settings button reads the second and third fields directly
                 // from scanResult, not from the views.
@@ -421,7 +423,7 @@ public class ResultScannedActivity extends j0 {
             case "Email":
                 this.ivType.setImageResource(R.drawable.ic_type_email);
                 backgroundRes = R.drawable.bg_type_email;
-                this.layoutEmail.setVisibility(0);
+                this.layoutEmail.setVisibility(View.VISIBLE);
                 // For email, dataFirst holds the address, dataSecond the subject and dataThird the
                 // body.
                 if (this.scanResult.getDataFirst() != null) {
@@ -442,7 +444,7 @@ public class ResultScannedActivity extends j0 {
                 break;
             case "Event": {
                 this.ivType.setImageResource(R.drawable.ic_type_event);
-                this.layoutEvent.setVisibility(0);
+                this.layoutEvent.setVisibility(View.VISIBLE);
                 // If parsing returns null, every event field keeps its layout default. The
                 // background is still set below.
                 CalendarEvent event = EventParser.parse(this.scanResult.getData());
@@ -509,13 +511,13 @@ public class ResultScannedActivity extends j0 {
                 this.headerTitle.setText(getResources().getString(R.string.barcode) + " (" + this.scanResult.getBarcodeFormat().replace("_", " ") + ")");
                 this.ivType.setImageResource(R.drawable.ic_type_barcode);
                 this.tvType.setText(getResources().getString(R.string.barcode));
-                this.layoutProduct.setVisibility(0);
+                this.layoutProduct.setVisibility(View.VISIBLE);
                 this.tvProductId.setText(this.scanResult.getData());
                 break;
             case "Location": {
                 this.ivType.setImageResource(R.drawable.ic_type_location);
                 backgroundRes = R.drawable.bg_type_location;
-                this.layoutLocation.setVisibility(0);
+                this.layoutLocation.setVisibility(View.VISIBLE);
                 // If the geo text cannot be parsed, latitude and longitude stay empty. The open
                 // button still passes the raw data to Maps.
                 GeoLocation location = GeoParser.parse(this.scanResult.getData());
@@ -529,12 +531,12 @@ public class ResultScannedActivity extends j0 {
             default:
                 this.ivType.setImageResource(R.drawable.ic_type_text);
                 backgroundRes = R.drawable.bg_type_text;
-                this.layoutText.setVisibility(0);
+                this.layoutText.setVisibility(View.VISIBLE);
                 this.tvText.setText(this.scanResult.getData());
                 break;
         }
         // View.setBackground exists only from API 16, so older devices take the deprecated setter.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             this.layoutType.setBackgroundDrawable(ContextCompat.getDrawable(this, backgroundRes));
         } else {
             this.layoutType.setBackground(ContextCompat.getDrawable(this, backgroundRes));
@@ -545,23 +547,23 @@ public class ResultScannedActivity extends j0 {
      * This hides every per-type layout so that displayScanResult can show exactly one.
      */
     public final void hideAllLayouts() {
-        this.layoutText.setVisibility(8);
-        this.layoutWebsite.setVisibility(8);
-        this.layoutPhoneNumber.setVisibility(8);
-        this.layoutContact.setVisibility(8);
-        this.layoutEmail.setVisibility(8);
-        this.layoutWifi.setVisibility(8);
-        this.layoutSMS.setVisibility(8);
-        this.layoutEvent.setVisibility(8);
-        this.layoutLocation.setVisibility(8);
-        this.layoutProduct.setVisibility(8);
+        this.layoutText.setVisibility(View.GONE);
+        this.layoutWebsite.setVisibility(View.GONE);
+        this.layoutPhoneNumber.setVisibility(View.GONE);
+        this.layoutContact.setVisibility(View.GONE);
+        this.layoutEmail.setVisibility(View.GONE);
+        this.layoutWifi.setVisibility(View.GONE);
+        this.layoutSMS.setVisibility(View.GONE);
+        this.layoutEvent.setVisibility(View.GONE);
+        this.layoutLocation.setVisibility(View.GONE);
+        this.layoutProduct.setVisibility(View.GONE);
     }
 
     public final void openMaps() {
         // The raw scanned text is used unchanged as the URI. The intent is limited to the Google
         // Maps package, and nothing happens when no activity resolves.
         Uri uri = Uri.parse(this.scanResult.getData());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.google.android.apps.maps");
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
@@ -572,7 +574,7 @@ public class ResultScannedActivity extends j0 {
         try {
             String httpPrefix = "http://";
             String fullUrl = (url.startsWith(httpPrefix) || url.startsWith("https://")) ? url : httpPrefix + url;
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(fullUrl));
             startActivity(intent);
         } catch (Exception e) {
@@ -583,27 +585,27 @@ public class ResultScannedActivity extends j0 {
     public final void sendEmail(String email, String subject, String body) {
         // The mailto: URI carries no address. The recipient goes in EXTRA_EMAIL as a one-element
         // array, with subject and body as extras.
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{email});
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
-        intent.putExtra("android.intent.extra.TEXT", body);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         startActivity(Intent.createChooser(intent, "Email via..."));
     }
 
     public final void sendSms(String phoneNumber, String message) {
         // The number travels in the smsto: URI and the message in the "sms_body" extra. An empty
         // number yields "smsto:" and lets the messaging app ask for one.
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + phoneNumber));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phoneNumber));
         intent.putExtra("sms_body", message);
         startActivity(intent);
     }
 
     public final void shareText(String text) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", text);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(intent, "Share via"));
     }
 
@@ -721,7 +723,7 @@ public class ResultScannedActivity extends j0 {
                         Uri.Builder builder = CalendarContract.CONTENT_URI.buildUpon();
                         builder.appendPath("time");
                         ContentUris.appendId(builder, calendar.getTimeInMillis());
-                        ResultScannedActivity.this.startActivity(new Intent("android.intent.action.VIEW").setData(builder.build()));
+                        ResultScannedActivity.this.startActivity(new Intent(Intent.ACTION_VIEW).setData(builder.build()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1002,11 +1004,11 @@ public class ResultScannedActivity extends j0 {
                     PageMultiDexApplication.getAppPrefs().setShowRateDialog(false);
                     PageMultiDexApplication.getAppPrefs().setRating(rating);
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("market://details?id=com.galtator.smartbarcode.scanner"));
                         ResultScannedActivity.this.startActivity(intent);
                     } catch (Exception e) {
-                        Intent intent2 = new Intent("android.intent.action.VIEW");
+                        Intent intent2 = new Intent(Intent.ACTION_VIEW);
                         intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.galtator.smartbarcode.scanner"));
                         ResultScannedActivity.this.startActivity(intent2);
                     }
