@@ -217,7 +217,7 @@ public class ResultScannedActivity extends j0 {
             intent.putExtra("name", contact.getName());
         }
         if (contact.getPhoneNumbers() != null && !contact.getPhoneNumbers().isEmpty()) {
-            intent.putExtra("phone", (String) contact.getPhoneNumbers().get(0));
+            intent.putExtra("phone", contact.getPhoneNumbers().get(0));
         }
         if (contact.getEmail() != null) {
             intent.putExtra("email", contact.getEmail());
@@ -243,15 +243,15 @@ public class ResultScannedActivity extends j0 {
         // WifiConfiguration expects SSID and keys wrapped in double quotes. For example, MyNet
         // becomes "MyNet" with the quotes included. The key follows the type the code declared
         // (dataFirst): none for an open network, a WEP key for WEP, else a pre-shared key.
-        wifiConfiguration.SSID = String.format("\"%s\"", new Object[]{ssid});
+        wifiConfiguration.SSID = String.format("\"%s\"", ssid);
         if (password == null || password.isEmpty()) {
             wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         } else if ("WEP".equalsIgnoreCase(this.scanResult.getDataFirst())) {
-            wifiConfiguration.wepKeys[0] = String.format("\"%s\"", new Object[]{password});
+            wifiConfiguration.wepKeys[0] = String.format("\"%s\"", password);
             wifiConfiguration.wepTxKeyIndex = 0;
             wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         } else {
-            wifiConfiguration.preSharedKey = String.format("\"%s\"", new Object[]{password});
+            wifiConfiguration.preSharedKey = String.format("\"%s\"", password);
         }
         // The application context is used so the WifiManager does not hold on to this activity.
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -314,7 +314,7 @@ public class ResultScannedActivity extends j0 {
                     } else {
                         // Only the first phone number is shown. The call button dials this text,
                         // and addContact also takes only the first number.
-                        this.tvContactPhoneNumber.setText((CharSequence) contact.getPhoneNumbers().get(0));
+                        this.tvContactPhoneNumber.setText(contact.getPhoneNumbers().get(0));
                     }
                     if (contact.getEmail() != null) {
                         this.tvContactEmail.setText(contact.getEmail());
@@ -688,8 +688,7 @@ public class ResultScannedActivity extends j0 {
         this.btnEmailSend.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                ResultScannedActivity resultScannedActivity = ResultScannedActivity.this;
-                resultScannedActivity.sendEmail(resultScannedActivity.tvEmail.getText().toString(), ResultScannedActivity.this.tvEmailSubject.getText().toString(), ResultScannedActivity.this.tvEmailBody.getText().toString());
+                ResultScannedActivity.this.sendEmail(ResultScannedActivity.this.tvEmail.getText().toString(), ResultScannedActivity.this.tvEmailSubject.getText().toString(), ResultScannedActivity.this.tvEmailBody.getText().toString());
             }
         });
     }
@@ -737,13 +736,12 @@ public class ResultScannedActivity extends j0 {
         this.btnLocationCopy.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                ResultScannedActivity resultScannedActivity = ResultScannedActivity.this;
                 StringBuilder sb = new StringBuilder();
                 // This copies as "latitude, longitude", for example "1.5, 2.25".
                 sb.append(ResultScannedActivity.this.tvLocationLatitude.getText().toString());
                 sb.append(", ");
                 sb.append(ResultScannedActivity.this.tvLocationLongitude.getText().toString());
-                AppUtils.copyToClipboard(resultScannedActivity, sb.toString());
+                AppUtils.copyToClipboard(ResultScannedActivity.this, sb.toString());
             }
         });
     }
@@ -865,8 +863,7 @@ public class ResultScannedActivity extends j0 {
         this.btnSMSSend.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                ResultScannedActivity resultScannedActivity = ResultScannedActivity.this;
-                resultScannedActivity.sendSms(resultScannedActivity.tvSMSPhoneNumber.getText().toString(), ResultScannedActivity.this.tvSMSMessage.getText().toString());
+                ResultScannedActivity.this.sendSms(ResultScannedActivity.this.tvSMSPhoneNumber.getText().toString(), ResultScannedActivity.this.tvSMSMessage.getText().toString());
             }
         });
     }
@@ -977,8 +974,7 @@ public class ResultScannedActivity extends j0 {
                 // Any exception from WifiManager is caught and printed. In that case no toast is
                 // shown.
                 try {
-                    ResultScannedActivity resultScannedActivity = ResultScannedActivity.this;
-                    resultScannedActivity.connectWifi(resultScannedActivity.scanResult.getDataSecond(), ResultScannedActivity.this.scanResult.getDataThird());
+                    ResultScannedActivity.this.connectWifi(ResultScannedActivity.this.scanResult.getDataSecond(), ResultScannedActivity.this.scanResult.getDataThird());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1008,9 +1004,9 @@ public class ResultScannedActivity extends j0 {
                         intent.setData(Uri.parse("market://details?id=com.galtator.smartbarcode.scanner"));
                         ResultScannedActivity.this.startActivity(intent);
                     } catch (Exception e) {
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                        intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.galtator.smartbarcode.scanner"));
-                        ResultScannedActivity.this.startActivity(intent2);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.galtator.smartbarcode.scanner"));
+                        ResultScannedActivity.this.startActivity(intent);
                     }
                     ResultScannedActivity.super.onBackPressed();
                 }
