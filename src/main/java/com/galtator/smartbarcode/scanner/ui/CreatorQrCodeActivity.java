@@ -1,5 +1,6 @@
 package com.galtator.smartbarcode.scanner.ui;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -313,13 +314,12 @@ public class CreatorQrCodeActivity extends j0 {
                     cal.setTime(new Date());
                     edEventStart.setText(dateFormat.format(cal.getTime()));
                     edEventStartTime.setText(timeFormat.format(cal.getTime()));
-                    // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Opened at
-                    // 14:05:30, start shows today at 14:05:30 and end shows the same date at
-                    // 23:59:59.
-                    cal.set(11, 23);
-                    cal.set(12, 59);
-                    cal.set(13, 59);
-                    cal.set(14, 0);
+                    // Opened at 14:05:30, start shows today at 14:05:30 and end shows the same
+                    // date at 23:59:59.
+                    cal.set(Calendar.HOUR_OF_DAY, 23);
+                    cal.set(Calendar.MINUTE, 59);
+                    cal.set(Calendar.SECOND, 59);
+                    cal.set(Calendar.MILLISECOND, 0);
                     edEventEnd.setText(dateFormat.format(cal.getTime()));
                     edEventEndTime.setText(timeFormat.format(cal.getTime()));
                     // Only the event case returns from inside the try. The prefill runs every time
@@ -364,7 +364,7 @@ public class CreatorQrCodeActivity extends j0 {
             e.printStackTrace();
         }
         // The dialog opens on the date already in the field. If the field is empty or fails to
-        // parse, it opens on today; fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
+        // parse, it opens on today.
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -376,7 +376,7 @@ public class CreatorQrCodeActivity extends j0 {
                 cal.set(year, month, dayOfMonth, 0, 0, 0);
                 editText.setText(dateFormat.format(cal.getTime()));
             }
-        }, cal.get(1), cal.get(2), cal.get(5)).show();
+        }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     public final void showDatePickerThenTime(final EditText editTextDate, final EditText editTextTime) {
@@ -399,14 +399,14 @@ public class CreatorQrCodeActivity extends j0 {
                 // start or end date is always followed by its time.
                 showTimePicker(editTextTime);
             }
-        }, cal.get(1), cal.get(2), cal.get(5)).show();
+        }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     public final void showTimePicker(final EditText editText) {
         Calendar cal = Calendar.getInstance();
         try {
             if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
-                // A parsed time lands on the epoch day. Only hour and minute, fields 11 and 12,
+                // A parsed time lands on the epoch day. Only hour and minute
                 // are read back to seed the picker.
                 cal.setTime(timeFormat.parse(editText.getText().toString()));
             }
@@ -418,15 +418,15 @@ public class CreatorQrCodeActivity extends j0 {
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(0L);
-                cal.set(11, hourOfDay);
-                cal.set(12, minute);
+                cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                cal.set(Calendar.MINUTE, minute);
                 // The picker has no seconds, so the stored time always ends in :00, e.g. 9:30
                 // becomes "09:30:00".
-                cal.set(13, 0);
-                cal.set(14, 0);
+                cal.set(Calendar.SECOND, 0);
+                cal.set(Calendar.MILLISECOND, 0);
                 editText.setText(timeFormat.format(cal.getTime()));
             }
-        }, cal.get(11), cal.get(12), true).show();
+        }, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), true).show();
     }
 
     // Encodes the content as a 768x768 QR image, stores it and opens the result screen
@@ -466,13 +466,12 @@ public class CreatorQrCodeActivity extends j0 {
                 }
                 return;
             }
-            // Length 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, getResources().getString(R.string.could_not_create_qr_code), 1).show();
+            Toast.makeText(this, getResources().getString(R.string.could_not_create_qr_code), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure while encoding, storing or starting the result screen is shown as the
             // exception message instead of the generic text.
-            Toast.makeText(this, e.getMessage(), 1).show();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -530,7 +529,7 @@ public class CreatorQrCodeActivity extends j0 {
                         this.edEventTitle.setError(getResources().getString(R.string.please_enter_title));
                         return;
                     } else if (ValidationUtils.compareDates(this.dateTimeFormat.parse(this.edEventStart.getText().toString().trim() + " " + this.edEventStartTime.getText().toString().trim()), this.dateTimeFormat.parse(this.edEventEnd.getText().toString().trim() + " " + this.edEventEndTime.getText().toString().trim())) == 1) {
-                        Toast.makeText(this, getResources().getString(R.string.event_start_before_end_date), 1).show();
+                        Toast.makeText(this, getResources().getString(R.string.event_start_before_end_date), Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         EventContentBuilder eventBuilder = new EventContentBuilder();
@@ -571,7 +570,7 @@ public class CreatorQrCodeActivity extends j0 {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     // Start and end dates are needed for the check above (Reset clears them).
-                    Toast.makeText(this, getResources().getString(R.string.please_enter_event_dates), 1).show();
+                    Toast.makeText(this, getResources().getString(R.string.please_enter_event_dates), Toast.LENGTH_LONG).show();
                     return;
                 }
             case "Location":
@@ -588,7 +587,7 @@ public class CreatorQrCodeActivity extends j0 {
                         locationBuilder.setLongitude(Double.parseDouble(this.edLocationLongitude.getText().toString().trim()));
                     } catch (NumberFormatException e) {
                         // A lone "-" or "." is no number.
-                        Toast.makeText(this, getResources().getString(R.string.location_invalid), 1).show();
+                        Toast.makeText(this, getResources().getString(R.string.location_invalid), Toast.LENGTH_LONG).show();
                         return;
                     }
                     // The built location string serves as both the stored name and the content.
@@ -812,9 +811,8 @@ public class CreatorQrCodeActivity extends j0 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Any other result or request code leaves this screen open for another
-        // code.
-        if (requestCode == 201 && resultCode == -1) {
+        // Any other result or request code leaves this screen open for another code.
+        if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             onBackPressed();
         }
     }
@@ -844,11 +842,11 @@ public class CreatorQrCodeActivity extends j0 {
             // Clearing the password when "NONE" is chosen keeps an old value from being kept once
             // the field is hidden.
             this.edWifiPassword.setText("");
-            // 4 is View.INVISIBLE, which keeps the password row's space. 0 restores it.
-            this.tilWifiPassword.setVisibility(4);
+            // INVISIBLE keeps the password row's space.
+            this.tilWifiPassword.setVisibility(View.INVISIBLE);
             return;
         }
-        this.tilWifiPassword.setVisibility(0);
+        this.tilWifiPassword.setVisibility(View.VISIBLE);
     }
 
     public final byte[] bitmapToBytes(Bitmap bitmap) {
