@@ -92,8 +92,7 @@ public class ResultCreatedActivity extends BaseActivity {
         }
         // Gives "<external storage>/QR Code/<fileName>.png". Saving the same name twice overwrites
         // the earlier file.
-        String qrCodePath = file.getAbsolutePath() + "/" + fileName + ".png";
-        return qrCodePath;
+        return file.getAbsolutePath() + "/" + fileName + ".png";
     }
 
     public final void setupResultView() {
@@ -195,7 +194,7 @@ public class ResultCreatedActivity extends BaseActivity {
                 background = R.drawable.ne8aa2e711c645058d22e4b3ad9b0649;
         }
         // View.setBackground exists only from API 16; older versions need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             layoutType.setBackgroundDrawable(ContextCompat.getDrawable(this, background));
         } else {
             layoutType.setBackground(ContextCompat.getDrawable(this, background));
@@ -260,8 +259,7 @@ public class ResultCreatedActivity extends BaseActivity {
     }
 
     public final void showFileNameDialog() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogStyle));
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DialogStyle));
         alertDialogBuilder.setTitle(getResources().getString(R.string.file_name));
         LinearLayout layout = new LinearLayout(this);
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(
