@@ -227,13 +227,13 @@ public class CreatorBarCodeActivity extends BaseActivity {
             MultiFormatWriter writer = new MultiFormatWriter();
             // If the writer rejects the text for the chosen format, the exception jumps to the
             // catch below and nothing is saved.
-            byte[] costByte = bitmapToBytes(new BarcodeEncoder().createBitmap(writer.encode(text, barcodeFormat, width, height)));
+            byte[] imageBytes = bitmapToBytes(new BarcodeEncoder().createBitmap(writer.encode(text, barcodeFormat, width, height)));
 
-            if (costByte != null) {
+            if (imageBytes != null) {
                 String savedDate = dateFormat.format(Calendar.getInstance().getTime());
                 // The entered text is passed twice, presumably as both title and content. The
                 // record is tagged as a created "Barcode" of the given type.
-                QRCode qrCode = new QRCode(text, "Barcode", text, costByte, savedDate, 0, barcodeType, "Create");
+                QRCode qrCode = new QRCode(text, "Barcode", text, imageBytes, savedDate, 0, barcodeType, "Create");
                 // The record is saved before any navigation, so it stays in history even if the
                 // result screen never opens.
                 viewModel.insert(qrCode);
