@@ -123,7 +123,7 @@ public class PageMultiDexApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         appContext = getApplicationContext();
         appPrefs = AppPreferences.getInstance(appContext);
         // The premium state must be loaded before the ads check below, or paying users would get

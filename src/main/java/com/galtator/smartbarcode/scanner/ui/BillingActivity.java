@@ -157,7 +157,7 @@ public class BillingActivity extends CompatActivity {
 
         sliderView.setIndicatorAnimation(IndicatorEffect.NONE);
         sliderView.setSliderTransformAnimation(SlideTransform.SIMPLETRANSFORMATION);
-        sliderView.setAutoCycleDirection(2);
+        sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         sliderView.setScrollTimeInSec(4); // scroll delay in seconds
         sliderView.setIndicatorVisibility(true);
         sliderView.setIndicatorEnabled(false);
