@@ -81,11 +81,11 @@ public class MainActivity extends BaseActivity {
      * stack under tag. Only onCreate uses it.
      */
     public final void addFragment(Fragment fragment, String tag) {
-        FragmentTransaction fragmentManager =
+        FragmentTransaction fragmentTransaction =
                 getSupportFragmentManager().beginTransaction();
-        fragmentManager.add(R.id.fragmentContainer, fragment);
-        fragmentManager.addToBackStack(tag);
-        fragmentManager.commit();
+        fragmentTransaction.add(R.id.fragmentContainer, fragment);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -93,11 +93,11 @@ public class MainActivity extends BaseActivity {
      * every tab switch adds one.
      */
     public final void replaceFragment(Fragment fragment, String tag) {
-        FragmentTransaction fragmentManager =
+        FragmentTransaction fragmentTransaction =
                 getSupportFragmentManager().beginTransaction();
-        fragmentManager.replace(R.id.fragmentContainer, fragment);
-        fragmentManager.addToBackStack(tag);
-        fragmentManager.commit();
+        fragmentTransaction.replace(R.id.fragmentContainer, fragment);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 
     @OnClick(R.id.btnScanner)
