@@ -526,10 +526,10 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
     }
 
 
-    public final void saveAndShowResult(String title, String data, String rawData, String type) {
+    public final void saveAndShowResult(String title, String data, String type, String format) {
         BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
 
-        switch (type) {
+        switch (format) {
             case "CODE_39":
                 barcodeFormat = BarcodeFormat.CODE_39;
                 break;
@@ -567,12 +567,12 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
         String date = dateFormat.format(Calendar.getInstance().getTime());
 
         scannedCode.setTitle(title);
-        scannedCode.setType(rawData);
+        scannedCode.setType(type);
         scannedCode.setData(data);
         scannedCode.setImages(bytes);
         scannedCode.setDate(date);
         scannedCode.setDImage(0);
-        scannedCode.setBarcodeFormat(type);
+        scannedCode.setBarcodeFormat(format);
         scannedCode.setCategory("Scan");
 
         historyViewModel.insert(scannedCode);
