@@ -24,7 +24,7 @@ public abstract class QRCodeDatabase extends RoomDatabase {
                     builder.allowMainThreadQueries();
                     builder.fallbackToDestructiveMigration();
 
-                    INSTANCE = (QRCodeDatabase) builder.build();
+                    INSTANCE = builder.build();
                 }
             }
         }

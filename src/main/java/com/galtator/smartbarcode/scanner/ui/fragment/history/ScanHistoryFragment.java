@@ -115,7 +115,7 @@ public class ScanHistoryFragment extends Fragment
         viewModel.getCodesByType("Scan")
                 .observe(
                         getActivity(),
-                        list -> ScanHistoryFragment.this.refreshList((List<QRCode>) list));
+                        list -> ScanHistoryFragment.this.refreshList(list));
     }
 
     @OnTextChanged({R.id.edKeyword})
@@ -133,7 +133,7 @@ public class ScanHistoryFragment extends Fragment
             viewModel.shownCodes.removeObservers(getActivity());
             viewModel.searchCodes("Scan", s.toString()).observe(
                     getActivity(),
-                    list -> ScanHistoryFragment.this.refreshResults((List<QRCode>) list));
+                    list -> ScanHistoryFragment.this.refreshResults(list));
         }
     }
 
@@ -155,7 +155,7 @@ public class ScanHistoryFragment extends Fragment
     public HistoryAdapter adapter;
 
     public final void initViewModel() {
-        viewModel = (HistoryViewModel) ViewModelLocator.of(this, ViewModelInjector.provideFactory(requireContext())).get(HistoryViewModel.class);
+        viewModel = ViewModelLocator.of(this, ViewModelInjector.provideFactory(requireContext())).get(HistoryViewModel.class);
         setupHistoryList();
     }
 
