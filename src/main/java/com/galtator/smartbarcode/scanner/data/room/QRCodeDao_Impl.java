@@ -42,7 +42,6 @@ public final class QRCodeDao_Impl implements QRCodeDao {
         return "INSERT OR REPLACE INTO `qr_codes` (`id`,`title`,`type`,`data`,`data_first`,`data_second`,`data_third`,`data_fourth`,`images`,`date`,`d_image`,`barcode_format`,`category`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
-      // a0 binds a long, F binds null, s binds a string, j0 binds a blob
       @Override
       public void bind(SupportSQLiteStatement statement, QRCode value) {
         // Parameter positions follow the INSERT column list, 1 to 13. id and d_image are bound
