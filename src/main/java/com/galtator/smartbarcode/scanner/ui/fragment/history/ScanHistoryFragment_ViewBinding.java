@@ -35,14 +35,14 @@ public class ScanHistoryFragment_ViewBinding implements Unbinder {
         this.keywordWatcher = new TextWatcher() {
             // Only onTextChanged is forwarded. It also fires for text set from code, such as
             // setText("").
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                target.onTextChanged(p0);
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                target.onTextChanged(text);
             }
 
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
-            public void afterTextChanged(Editable p0) {
+            public void afterTextChanged(Editable editable) {
             }
         };
         ((TextView) view).addTextChangedListener(this.keywordWatcher);
@@ -50,7 +50,7 @@ public class ScanHistoryFragment_ViewBinding implements Unbinder {
         target.btnClearSearch = ViewBindingUtils.castView(view, R.id.btnClearSearch, "field 'btnClearSearch'", RippleView.class);
         this.btnClearSearchView = view;
         view.setOnClickListener(new ViewClickListener() {
-            public void onViewClicked(View p0) {
+            public void onViewClicked(View v) {
                 target.btnClearSearchClicked();
             }
         });
@@ -58,7 +58,7 @@ public class ScanHistoryFragment_ViewBinding implements Unbinder {
         target.emptyLayout = ViewBindingUtils.castView(view, R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
         this.emptyLayoutView = view;
         view.setOnClickListener(new ViewClickListener() {
-            public void onViewClicked(View p0) {
+            public void onViewClicked(View v) {
                 target.emptyLayoutClicked();
             }
         });

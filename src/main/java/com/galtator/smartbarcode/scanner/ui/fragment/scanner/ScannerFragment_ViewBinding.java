@@ -30,7 +30,7 @@ public class ScannerFragment_ViewBinding implements Unbinder {
         target.btnFlash = ViewBindingUtils.castView(view, R.id.btnFlash, "field 'btnFlash'", RippleView.class);
         this.btnFlashView = view;
         view.setOnClickListener(new ViewClickListener() {
-            public void onViewClicked(View p0) {
+            public void onViewClicked(View v) {
                 target.btnFlashClicked();
             }
         });
@@ -38,7 +38,7 @@ public class ScannerFragment_ViewBinding implements Unbinder {
         target.btnScanFromImage = ViewBindingUtils.castView(view, R.id.btnScanFromImage, "field 'btnScanFromImage'", RippleView.class);
         this.btnScanFromImageView = view;
         view.setOnClickListener(new ViewClickListener() {
-            public void onViewClicked(View p0) {
+            public void onViewClicked(View v) {
                 target.btnScanFromImageClicked();
             }
         });
@@ -46,7 +46,7 @@ public class ScannerFragment_ViewBinding implements Unbinder {
         target.btnRotateCamera = ViewBindingUtils.castView(view, R.id.btnRotateCamera, "field 'btnRotateCamera'", RippleView.class);
         this.btnRotateCameraView = view;
         view.setOnClickListener(new ViewClickListener() {
-            public void onViewClicked(View p0) {
+            public void onViewClicked(View v) {
                 target.btnRotateCameraClicked();
             }
         });
@@ -57,7 +57,7 @@ public class ScannerFragment_ViewBinding implements Unbinder {
         target.ivMinus = ViewBindingUtils.castView(view, R.id.ivMinus, "field 'ivMinus'", ImageView.class);
         this.ivMinusView = view;
         view.setOnClickListener(new ViewClickListener() {
-            public void onViewClicked(View p0) {
+            public void onViewClicked(View v) {
                 target.ivMinusClicked();
             }
         });
@@ -65,7 +65,7 @@ public class ScannerFragment_ViewBinding implements Unbinder {
         target.ivPlus = ViewBindingUtils.castView(view, R.id.ivPlus, "field 'ivPlus'", ImageView.class);
         this.ivPlusView = view;
         view.setOnClickListener(new ViewClickListener() {
-            public void onViewClicked(View p0) {
+            public void onViewClicked(View v) {
                 target.ivPlusClicked();
             }
         });
@@ -76,7 +76,7 @@ public class ScannerFragment_ViewBinding implements Unbinder {
         target.btnPremium = ViewBindingUtils.castView(view, R.id.btnPremium, "field 'btnPremium'", RelativeLayout.class);
         this.btnPremiumView = view;
         view.setOnClickListener(new ViewClickListener() {
-            public void onViewClicked(View p0) {
+            public void onViewClicked(View v) {
                 target.btnPremiumClicked();
             }
         });
