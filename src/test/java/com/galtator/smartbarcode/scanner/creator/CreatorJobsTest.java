@@ -44,7 +44,7 @@ import org.robolectric.shadows.*;
 import unnamed.AppPreferences;
 import unnamed.RateDialog;
 
-/** Issue 7: the creator tab, creating codes and the created-result screen, from the app's start. */
+/** The creator tab, creating codes and the created-result screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreatorJobsTest {

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The history tab (issue 8), reached from the app's start, over codes stored through
+ * The history tab, reached from the app's start, over codes stored through
  * QRCodeRepository the way the scanner and the creator store them.
  */
 @RunWith(RobolectricTestRunner.class)
