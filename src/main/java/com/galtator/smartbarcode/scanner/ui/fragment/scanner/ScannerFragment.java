@@ -295,7 +295,7 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
 
         // Use this parsedResult to set data to scannedCode QRCode object
         ParsedResult parsedResult = ResultParser.parseResult(result);
-        String normalMaker = "";
+        String codeType = "";
 
         if (result.getBarcodeFormat().toString().equals("QR_CODE")) {
             switch (barcodeType) {
@@ -304,12 +304,12 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                         resultData = "" + result.getText();
                         resultTitle = "" + result.getText();
                     }
-                    normalMaker = "Website";
-                    saveAndShowResult(resultTitle, resultData, normalMaker, "QR_CODE");
+                    codeType = "Website";
+                    saveAndShowResult(resultTitle, resultData, codeType, "QR_CODE");
                     break;
                 case "EMAIL_ADDRESS":
                     resultData = "";
-                    normalMaker = "Email";
+                    codeType = "Email";
                     EmailAddressParsedResult emailParsedResult = (EmailAddressParsedResult) parsedResult;
                     if (emailParsedResult.getTos() != null) {
                         String email = Arrays.toString(emailParsedResult.getTos()).replace("[", "").replace("]", "").trim();
@@ -333,15 +333,15 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                         scannedCode.setDataThird(body);
                     }
 
-                    saveAndShowResult(resultTitle, resultData, normalMaker, "QR_CODE");
+                    saveAndShowResult(resultTitle, resultData, codeType, "QR_CODE");
                     break;
                 case "TEL":
-                    normalMaker = "Phone Number";
-                    saveAndShowResult(resultTitle, resultData, normalMaker, "QR_CODE");
+                    codeType = "Phone Number";
+                    saveAndShowResult(resultTitle, resultData, codeType, "QR_CODE");
                     break;
                 case "SMS":
                     resultData = "";
-                    normalMaker = "SMS";
+                    codeType = "SMS";
                     SMSParsedResult smsParsedResult = (SMSParsedResult) parsedResult;
                     String number = Arrays.toString(smsParsedResult.getNumbers());
                     if (number != null) {
@@ -359,11 +359,11 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                         scannedCode.setDataSecond(smsBody);
                     }
 
-                    saveAndShowResult(resultTitle, resultData, normalMaker, "QR_CODE");
+                    saveAndShowResult(resultTitle, resultData, codeType, "QR_CODE");
                     break;
                 case "WIFI":
                     resultData = "";
-                    normalMaker = "Wifi";
+                    codeType = "Wifi";
                     WifiParsedResult wifiParsedResult = (WifiParsedResult) parsedResult;
                     if (wifiParsedResult.getNetworkEncryption() != null) {
                         String security = wifiParsedResult.getNetworkEncryption().replace("[", "").replace("]", "").trim();
@@ -388,11 +388,11 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                         scannedCode.setDataThird(password);
                     }
 
-                    saveAndShowResult(resultTitle, resultData, normalMaker, "QR_CODE");
+                    saveAndShowResult(resultTitle, resultData, codeType, "QR_CODE");
                     break;
                 case "ADDRESSBOOK":
                     ContactBuilder contactBuilder = new ContactBuilder();
-                    normalMaker = "Contact";
+                    codeType = "Contact";
                     AddressBookParsedResult addressBookParsedResult = (AddressBookParsedResult) parsedResult;
                     if (addressBookParsedResult.getNames() != null) {
                         String name = Arrays.toString(addressBookParsedResult.getNames()).replace("[", "").replace("]", "").trim();
@@ -432,35 +432,35 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
 
                     resultData = contactBuilder.build().trim();
 
-                    saveAndShowResult(resultTitle, resultData, normalMaker, "QR_CODE");
+                    saveAndShowResult(resultTitle, resultData, codeType, "QR_CODE");
                     break;
                 case "GEO":
-                    normalMaker = "Location";
+                    codeType = "Location";
                     GeoBuilder builder = new GeoBuilder();
                     GeoParsedResult geoParsedResult = (GeoParsedResult) parsedResult;
                     builder.setLatitude(geoParsedResult.getLatitude());
                     builder.setLongitude(geoParsedResult.getLongitude());
                     resultData = builder.build().trim();
 
-                    saveAndShowResult(resultData, resultData, normalMaker, "QR_CODE");
+                    saveAndShowResult(resultData, resultData, codeType, "QR_CODE");
                     break;
                 case "CALENDAR":
                     CalendarEventBuilder calendarEventBuilder = CalendarEventBuilder.parse(result.getText());
-                    normalMaker = "Event";
+                    codeType = "Event";
                     resultData = calendarEventBuilder.build().trim();
 
-                    saveAndShowResult(resultTitle, resultData, normalMaker, "QR_CODE");
+                    saveAndShowResult(resultTitle, resultData, codeType, "QR_CODE");
                     break;
                 default:
-                    normalMaker = "Text";
+                    codeType = "Text";
 
-                    saveAndShowResult(resultTitle, resultData, normalMaker, "QR_CODE");
+                    saveAndShowResult(resultTitle, resultData, codeType, "QR_CODE");
                     break;
             }
         } else {
-            normalMaker = "Barcode";
+            codeType = "Barcode";
 
-            saveAndShowResult(resultTitle, resultData, normalMaker, result.getBarcodeFormat().toString());
+            saveAndShowResult(resultTitle, resultData, codeType, result.getBarcodeFormat().toString());
         }
     }
 
