@@ -440,10 +440,10 @@ public class CreatorQrCodeActivity extends j0 {
                 // The code is stored before the result screen opens, so it is kept even if the
                 // user backs out during the ad.
                 this.viewModel.insert(qrCode);
-                final Intent resultActivity = new Intent(this, ResultCreatedActivity.class);
-                resultActivity.putExtras(new Bundle());
-                resultActivity.putExtra("CREATE_QR_CODE", qrCode);
-                resultActivity.putExtra("CREATE_TYPE", type);
+                final Intent resultIntent = new Intent(this, ResultCreatedActivity.class);
+                resultIntent.putExtras(new Bundle());
+                resultIntent.putExtra("CREATE_QR_CODE", qrCode);
+                resultIntent.putExtra("CREATE_TYPE", type);
                 // Free users see an interstitial first. Both callbacks open the result screen, so
                 // navigation happens whether or not the ad shows.
                 if (PageMultiDexApplication.isFreeUser()) {
@@ -453,16 +453,16 @@ public class CreatorQrCodeActivity extends j0 {
                             EventLogger.logEvent("a202011_bar_code_1_count_interstitial_ads_result_created_activity_open");
                             // Request code 201 is matched in onActivityResult to close this screen
                             // when the result screen finishes with RESULT_OK.
-                            startActivityForResult(resultActivity, 201);
+                            startActivityForResult(resultIntent, 201);
                         }
 
                         @Override
                         public void onAdFailed() {
-                            startActivityForResult(resultActivity, 201);
+                            startActivityForResult(resultIntent, 201);
                         }
                     });
                 } else {
-                    startActivityForResult(resultActivity, 201);
+                    startActivityForResult(resultIntent, 201);
                 }
                 return;
             }
