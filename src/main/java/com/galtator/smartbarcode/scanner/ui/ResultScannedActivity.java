@@ -256,16 +256,16 @@ public class ResultScannedActivity extends j0 {
         // The application context is used so the WifiManager does not hold on to this activity.
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(true);
-        int addNetwork = wifiManager.addNetwork(wifiConfiguration);
+        int networkId = wifiManager.addNetwork(wifiConfiguration);
         // -1: the network was not added, so the current one is kept.
-        if (addNetwork == -1) {
+        if (networkId == -1) {
             Toast.makeText(this, "WIFI connection failed!", Toast.LENGTH_LONG).show();
             return;
         }
         // The order is disconnect, then enableNetwork with disableOthers = true, then reconnect.
         // This makes the device drop its current network and try the one just added.
         wifiManager.disconnect();
-        wifiManager.enableNetwork(addNetwork, true);
+        wifiManager.enableNetwork(networkId, true);
         wifiManager.reconnect();
         // The toast shows once the network was added, whether or not it is joined.
         Toast.makeText(this, "Request to WIFI connection!", Toast.LENGTH_LONG).show();
