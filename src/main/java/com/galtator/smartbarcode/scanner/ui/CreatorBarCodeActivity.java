@@ -74,7 +74,7 @@ public class CreatorBarCodeActivity extends BaseActivity {
         // Creation is delayed until the ripple finishes, so the animation is not cut short by the
         // next screen opening.
         btnCreate.setOnRippleCompleteListener(rippleView -> {
-            triggerCreate(CreatorBarCodeActivity.this);
+            validateAndCreate();
         });
     }
 
@@ -203,14 +203,6 @@ public class CreatorBarCodeActivity extends BaseActivity {
                 tvProductIdRequire.setText(getResources().getString(R.string.product_id_ean_8_require));
                 break;
         }
-    }
-
-    /**
-     * Static entry point used by the Create ripple listener. It runs the same validation as a
-     * direct call.
-     */
-    public static void triggerCreate(CreatorBarCodeActivity target) {
-        target.validateAndCreate();
     }
 
     /**

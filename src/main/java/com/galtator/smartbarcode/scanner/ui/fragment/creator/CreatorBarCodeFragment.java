@@ -72,14 +72,6 @@ public class CreatorBarCodeFragment extends Fragment {
   }
 
   /**
-   * Static entry used by the ripple callbacks. barcodeType is passed through unchanged to
-   * startCreatorActivity.
-   */
-  public static void openBarCodeType(CreatorBarCodeFragment creatorBarCodeFragment, String barcodeType) {
-    creatorBarCodeFragment.startCreatorActivity(barcodeType);
-  }
-
-  /**
    * The click only registers a ripple-complete listener. The activity starts when the ripple
    * animation finishes, not on the tap itself. Each click sets the listener again on the same
    * button.
@@ -91,7 +83,7 @@ public class CreatorBarCodeFragment extends Fragment {
       public void onComplete(RippleView rippleView) {
         // This string is the exact value CreatorBarCodeActivity receives, so its spelling must
         // match what that activity expects. The same applies to every format string below.
-        openBarCodeType(CreatorBarCodeFragment.this, "AZTEC");
+        startCreatorActivity("AZTEC");
       }
     });
   }
@@ -101,7 +93,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateCodaBar.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "CODABAR");
+        startCreatorActivity("CODABAR");
       }
     });
   }
@@ -111,7 +103,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateCode128.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "CODE_128");
+        startCreatorActivity("CODE_128");
       }
     });
   }
@@ -121,7 +113,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateCode39.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "CODE_39");
+        startCreatorActivity("CODE_39");
       }
     });
   }
@@ -131,7 +123,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateCode93.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "CODE_93");
+        startCreatorActivity("CODE_93");
       }
     });
   }
@@ -141,7 +133,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateDataMatrix.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "DATA_MATRIX");
+        startCreatorActivity("DATA_MATRIX");
       }
     });
   }
@@ -151,7 +143,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateEan13.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "EAN_13");
+        startCreatorActivity("EAN_13");
       }
     });
   }
@@ -161,7 +153,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateEan8.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "EAN_8");
+        startCreatorActivity("EAN_8");
       }
     });
   }
@@ -171,7 +163,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateITF.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "ITF");
+        startCreatorActivity("ITF");
       }
     });
   }
@@ -181,7 +173,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreatePdf417.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "PDF_417");
+        startCreatorActivity("PDF_417");
       }
     });
   }
@@ -191,7 +183,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateUPCA.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "UPC_A");
+        startCreatorActivity("UPC_A");
       }
     });
   }
@@ -201,7 +193,7 @@ public class CreatorBarCodeFragment extends Fragment {
     btnCreateUPCE.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        openBarCodeType(CreatorBarCodeFragment.this, "UPC_E");
+        startCreatorActivity("UPC_E");
       }
     });
   }

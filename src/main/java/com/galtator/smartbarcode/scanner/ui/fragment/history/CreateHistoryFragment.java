@@ -127,7 +127,7 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
                 btnClearSearch.setVisibility(View.GONE);
                 KeyboardUtils.hideKeyboard(requireContext(), edKeyword);
 
-                reloadItems(CreateHistoryFragment.this);
+                loadAllItems();
             }
         });
     }
@@ -164,7 +164,7 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        getViewModel(CreateHistoryFragment.this).deleteCode(position);
+                        viewModel.deleteCode(position);
                     }
                 })
                 .setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -214,16 +214,5 @@ public class CreateHistoryFragment extends Fragment implements QRCodeAdapter.OnI
         intent.putExtra("CREATE_QR_CODE", createHistory);
         intent.putExtra("CREATE_TYPE", createHistory.getType());
         startActivity(intent);
-    }
-
-    /**
-     * These static helpers let the anonymous listeners reach the fragment's members.
-     */
-    public static void reloadItems(CreateHistoryFragment fragment) {
-        fragment.loadAllItems();
-    }
-
-    public static QRCodeViewModel getViewModel(CreateHistoryFragment fragment) {
-        return fragment.viewModel;
     }
 }
