@@ -74,7 +74,7 @@ public class CreatorBarCodeActivity extends BaseActivity {
         // Creation is delayed until the ripple finishes, so the animation is not cut short by the
         // next screen opening.
         btnCreate.setOnRippleCompleteListener(rippleView -> {
-            triggerCreate(CreatorBarCodeActivity.this);
+            validateAndCreate();
         });
     }
 
@@ -206,14 +206,6 @@ public class CreatorBarCodeActivity extends BaseActivity {
     }
 
     /**
-     * Static entry point used by the Create ripple listener. It runs the same validation as a
-     * direct call.
-     */
-    public static void triggerCreate(CreatorBarCodeActivity target) {
-        target.validateAndCreate();
-    }
-
-    /**
      * The barcodeType parameter is only stored as the record's label. Encoding uses the
      * barcodeFormat field that applyBarcodeType set, so the two must stay consistent.
      */
@@ -227,13 +219,13 @@ public class CreatorBarCodeActivity extends BaseActivity {
             MultiFormatWriter writer = new MultiFormatWriter();
             // If the writer rejects the text for the chosen format, the exception jumps to the
             // catch below and nothing is saved.
-            byte[] costByte = bitmapToBytes(new BarcodeEncoder().createBitmap(writer.encode(text, barcodeFormat, width, height)));
+            byte[] imageBytes = bitmapToBytes(new BarcodeEncoder().createBitmap(writer.encode(text, barcodeFormat, width, height)));
 
-            if (costByte != null) {
+            if (imageBytes != null) {
                 String savedDate = dateFormat.format(Calendar.getInstance().getTime());
                 // The entered text is passed twice, presumably as both title and content. The
                 // record is tagged as a created "Barcode" of the given type.
-                QRCode qrCode = new QRCode(text, "Barcode", text, costByte, savedDate, 0, barcodeType, "Create");
+                QRCode qrCode = new QRCode(text, "Barcode", text, imageBytes, savedDate, 0, barcodeType, "Create");
                 // The record is saved before any navigation, so it stays in history even if the
                 // result screen never opens.
                 viewModel.insert(qrCode);
