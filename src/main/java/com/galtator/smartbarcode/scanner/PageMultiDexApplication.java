@@ -183,7 +183,6 @@ public class PageMultiDexApplication extends MultiDexApplication {
                     @Override
                     public void onComplete(Task<Boolean> task) {
                         if (task.isSuccessful()) {
-                            new StringBuilder().append("Remote config fetch success: ").append(task.toString());
                             // Each key is the project prefix plus the short name, for example
                             // "A202011_BAR_CODE_1_" + "BASIC_SKU" gives
                             // "A202011_BAR_CODE_1_BASIC_SKU".

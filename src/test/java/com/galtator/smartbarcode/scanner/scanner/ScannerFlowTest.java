@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 /**
- * The scanner's jobs from the app's start: splash, main screen, scanner tab. The camera is the
+ * The scanner from the app's start: splash, main screen, scanner tab. The camera is the
  * device: a test hands it a preview frame as the camera would.
  */
 @RunWith(RobolectricTestRunner.class)

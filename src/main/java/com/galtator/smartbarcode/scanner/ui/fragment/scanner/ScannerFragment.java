@@ -473,9 +473,6 @@ public class ScannerFragment extends BaseFragment implements ScannerView.ResultH
                 try (InputStream in = getContext().getContentResolver().openInputStream(Objects.requireNonNull(data.getData()))) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
 
-                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
-
                     decodedResult = decodeBarcode(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -47,7 +47,7 @@ import unnamed.RateDialog;
 /** The creator tab, creating codes and the created-result screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CreatorJobsTest {
+public class CreatorFlowTest {
 
     private static final String[] QR_TYPES = {"Text", "Website", "Contact", "Phone Number", "Email", "Wifi", "SMS", "Event", "Location"};
     private static final String[] FORMATS = {"EAN_8", "EAN_13", "CODABAR", "ITF", "UPC_A", "UPC_E", "CODE_39", "CODE_93", "CODE_128", "AZTEC", "DATA_MATRIX", "PDF_417"};
